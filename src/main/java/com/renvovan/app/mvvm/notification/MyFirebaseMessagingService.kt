@@ -1,0 +1,36 @@
+package com.renvovan.app.mvvm.notification
+
+import android.util.Log
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+
+    /**
+     * FCM calls this for each message the app handles itself.
+     */
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+
+        // Handle FCM messages here.
+        Log.d("TAG", "Notification Title: ${remoteMessage.notification!!.title}")
+        Log.d("TAG", "Notification Body: ${remoteMessage.notification!!.body}")
+        // The data map can be empty for notification-only messages, so the tag is read only when
+        // present.
+        if (!remoteMessage.data.isNullOrEmpty()) {
+            Log.d("TAG", "Notification Tag: ${remoteMessage.data["tag"]}")
+        }
+    }
+    /**
+     * Called whenever FCM issues or rotates this device's token, so the newest value is passed on.
+     */
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+
+        sendRegistrationToServer(token)
+    }
+
+    private fun sendRegistrationToServer(token: String) {
+        // TODO: Implement this method to send token to your app server.
+    }
+}
