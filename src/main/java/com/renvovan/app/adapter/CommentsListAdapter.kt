@@ -48,7 +48,7 @@ class CommentsListAdapter(
         holder.binding.commentLayout.comment.text = modelComment.description
         holder.binding.commentLayout.likeCount.text = modelComment.like_count
         holder.binding.commentLayout.initials.text = getEmployeeInitials(modelComment.full_name)
-        if (list[position].is_liked()) {
+        if (list[position].is_liked) {
             holder.binding.commentLayout.likeUnlike.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
@@ -61,7 +61,7 @@ class CommentsListAdapter(
                 R.drawable.ic_baseline_unlike_24
             )
         )
-        if (list[position].is_deletable()) holder.binding.commentLayout.deleteComment.visibility =
+        if (list[position].is_deletable) holder.binding.commentLayout.deleteComment.visibility =
             View.VISIBLE
         else holder.binding.commentLayout.deleteComment.visibility = View.GONE
 
@@ -85,10 +85,10 @@ class CommentsListAdapter(
             commentBinding.likeCount.text = comment.like_count
             // Replies cannot be replied to, so their reply button is hidden.
             commentBinding.reply.visibility = View.GONE
-            if (comment.is_deletable()) commentBinding.deleteComment.visibility = View.VISIBLE
+            if (comment.is_deletable) commentBinding.deleteComment.visibility = View.VISIBLE
             else commentBinding.deleteComment.visibility = View.GONE
 
-            if (comment.is_liked()) commentBinding.likeUnlike.setImageDrawable(
+            if (comment.is_liked) commentBinding.likeUnlike.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_baseline_like_24

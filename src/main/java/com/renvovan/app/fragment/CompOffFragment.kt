@@ -171,16 +171,16 @@ class CompOffFragment : Fragment(), OnActivityInteractionListener,
         val bundle = Bundle()
         // These keys must match the ones CompOffViewFragment.onCreate reads, or the view shows
         // empty fields.
-        bundle.putString("compoffId", compOffListModel?.getComp_off_id())
-        bundle.putString("applied_for", compOffListModel?.getApplied_for())
-        bundle.putString("applied_on", compOffListModel?.getApplied_on())
-        bundle.putString("comment", compOffListModel?.getComment())
-        bundle.putString("isHalfDay", compOffListModel?.is_half_day())
-        bundle.putString("status", compOffListModel?.getStatus())
-        bundle.putBoolean("isEditable", compOffListModel?.is_editable()!!)
-        bundle.putBoolean("isDeletable", compOffListModel?.is_deletable()!!)
+        bundle.putString("compoffId", compOffListModel?.comp_off_id)
+        bundle.putString("applied_for", compOffListModel?.applied_for)
+        bundle.putString("applied_on", compOffListModel?.applied_on)
+        bundle.putString("comment", compOffListModel?.comment)
+        bundle.putString("isHalfDay", compOffListModel?.is_half_day)
+        bundle.putString("status", compOffListModel?.status)
+        bundle.putBoolean("isEditable", compOffListModel?.is_editable!!)
+        bundle.putBoolean("isDeletable", compOffListModel?.is_deletable!!)
         // Editable items open the add/edit screen, and all others open the read-only view.
-        if(compOffListModel!!.is_editable()) mOnFragmentInteractionListener?.changeFragment("com.renvovan.app.FRAGMENT_TAG_COMPOFF_ADD_EDIT", bundle)
+        if(compOffListModel!!.is_editable) mOnFragmentInteractionListener?.changeFragment("com.renvovan.app.FRAGMENT_TAG_COMPOFF_ADD_EDIT", bundle)
         else mOnFragmentInteractionListener?.changeFragment("com.renvovan.app.FRAGMENT_TAG_COMPOFF_VIEW", bundle)
     }
 

@@ -31,6 +31,9 @@ import java.util.TimeZone
 import org.json.JSONException
 import org.json.JSONObject
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class SalesRegularizationFragment : Fragment(), OnActivityInteractionListener, View.OnClickListener,
     TimePickerDialog.OnTimeSetListener, OnAlertCallbackListener {
     private var param1: String? = null

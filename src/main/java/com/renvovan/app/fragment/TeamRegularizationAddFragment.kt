@@ -190,7 +190,7 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
                 requireView().findViewById<TextView>(R.id.text_add_regularization_date_ans).text.toString()
 
             // Always true for requests sent from this screen.
-            detailsModel.team_regularization_requests = true
+            detailsModel.isTeam_regularization_requests = true
             val gsonObj = Gson()
             // The times go out exactly as displayed, for example "09:30 AM", and the date as
             // dd/MM/yyyy.

@@ -1,5 +1,7 @@
 package com.renvovan.app.network
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -21,13 +23,18 @@ class ApiClient {
                 redactHeader("authorization")
             }
         private val client =
-            OkHttpClient.Builder().addInterceptor(interceptor).build()
+            OkHttpClient.Builder().addInterceptor { chain ->
+                val request = chain.request()
+                chain.proceed(request.newBuilder().url(ServerConfig.rebase(request.url.toString())).build())
+            }.addInterceptor(interceptor).build()
 
         /**
          * The RxJava3 adapter lets interface methods return Observable.
          */
         val retrofit: ApiInterface =
             Retrofit.Builder().baseUrl(BASE_URL)
+                    // Callbacks run on the main thread, as Retrofit does on a device.
+                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .client(client)

@@ -309,6 +309,8 @@ public class NetworkBuilder {
         builder.readTimeout(100, TimeUnit.SECONDS);
         builder.writeTimeout(100, TimeUnit.SECONDS);
         client = builder.build();
+        postUrl = ServerConfig.rebase(postUrl);
+        putUrl = ServerConfig.rebase(putUrl);
 
 
         // Request Calling according to the typeOfRequest //

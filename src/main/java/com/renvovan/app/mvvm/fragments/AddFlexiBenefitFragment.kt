@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import android.widget.ScrollView
+import android.widget.FrameLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -131,8 +131,8 @@ class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAle
         // 3.0 gives 640, which is then used as the picture height.
         val deviceHeight = (displayMetrics?.heightPixels?.div(displayMetrics.density))?.toInt()
 
-        binding.imgLeavePicture.layoutParams.height = deviceHeight ?: ScrollView.LayoutParams.WRAP_CONTENT
-        binding.layoutTakenPicture.layoutParams.height = deviceHeight ?: ScrollView.LayoutParams.WRAP_CONTENT
+        binding.imgLeavePicture.layoutParams.height = deviceHeight ?: FrameLayout.LayoutParams.WRAP_CONTENT
+        binding.layoutTakenPicture.layoutParams.height = deviceHeight ?: FrameLayout.LayoutParams.WRAP_CONTENT
         binding.imgLeavePicture.requestLayout()
 
         setupViewModel()
@@ -358,22 +358,22 @@ class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAle
                     merchant_name = binding.merchantName.text.toString(),
                     month = month!!,
                     year = year!!,
-                    applied_at = "",
-                    approved_at = "",
-                    expired_at = "",
+                    submitted_on = "",
+                    approved_amount = "",
+                    reason = "",
                     category = mSelectedCategory,
                     receipt = "",
                     claim_cycle = binding.claimPeriod.text.toString(),
-                    reject_comment = "",
+                    message = "",
                     is_editable = true,
                     is_viewable = true,
-                    is_approved = false,
+                    is_edit = true,
                     is_deletable = true,
-                    is_exception_category = true,
+                    is_view = true,
                     status = "",
-                    custom_fields = this@AddFlexiBenefitFragment.customFields,
-                    description = binding.comment.text.toString(),
-                    custom_field_values = customFields
+                    custom_field_values = this@AddFlexiBenefitFragment.customFields,
+                    is_take_action = "",
+                    custom_field = customFields
             )
 
             Log.d(TAG, "size of FlexiBenefitJsonList: ${AddFlexiBenefitReportFragment.flexiBenefitJsonList.size}")

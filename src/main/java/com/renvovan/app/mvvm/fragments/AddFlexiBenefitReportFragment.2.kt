@@ -202,6 +202,7 @@ class AddFlexiBenefitReportFragment : Fragment(), OnActivityInteractionListener 
                     Resource.Status.LOADING -> {
                         showProgressBar(true)
                     }
+                    null -> {}
                 }
             }
         }

@@ -1,6 +1,10 @@
 package com.renvovan.app.mvvm.notification
 
 import android.util.Log
+import com.renvovan.app.mvvm.model.FirebaseTokenModel
+import com.renvovan.app.mvvm.roomdatabase.LoginDatabase
+import com.renvovan.app.network.ApiClient
+import kotlinx.coroutines.runBlocking
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -20,6 +24,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (!remoteMessage.data.isNullOrEmpty()) {
             Log.d("TAG", "Notification Tag: ${remoteMessage.data["tag"]}")
         }
+        NotificationHelper.displayNotification(this, remoteMessage.notification!!.title ?: "",
+            remoteMessage.notification!!.body ?: "", remoteMessage.data["tag"] ?: "")
     }
     /**
      * Called whenever FCM issues or rotates this device's token, so the newest value is passed on.
@@ -30,7 +36,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         sendRegistrationToServer(token)
     }
 
+    /** Sent only while a user is logged in; FCM calls onNewToken on a worker thread. */
     private fun sendRegistrationToServer(token: String) {
-        // TODO: Implement this method to send token to your app server.
+        val dao = LoginDatabase.getInstance(applicationContext)?.loginDAO() ?: return
+        val authToken: String? = runBlocking { dao.getAuthToken() }
+        if (authToken.isNullOrEmpty()) return
+        try {
+            ApiClient.retrofit.updateFirebaseToken(mapOf("authorization" to authToken), FirebaseTokenModel(token)).execute()
+        } catch (e: Exception) {
+            Log.e("TAG", "sendRegistrationToServer: ", e)
+        }
     }
 }

@@ -1,8 +1,11 @@
 package com.renvovan.app.mvvm.notification
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -19,9 +22,13 @@ object NotificationHelper {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             putExtra("tag", tag)
         }
-        val pendingIntentCallNotification = PendingIntent.getActivity(context, 100, notificationIntent, 0)
+        val pendingIntentCallNotification = PendingIntent.getActivity(context, 100, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
 
         // On Android 8 and later nothing shows unless a channel with this id exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.getSystemService(NotificationManager::class.java).createNotificationChannel(
+                NotificationChannel("LSS_Mobile", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
+        }
         val builder = NotificationCompat.Builder(context, "LSS_Mobile")
             .setSmallIcon(R.drawable.ic_stat_lss_logo)
             .setContentTitle(title)

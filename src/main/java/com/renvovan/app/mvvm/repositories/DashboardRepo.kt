@@ -15,7 +15,7 @@ class DashboardRepo {
         val data = MutableLiveData<Resource<UserDetailModel>>()
         val headers = mapOf("authorization" to authToken)
         // clone() gives an unexecuted copy, since Retrofit lets each Call be enqueued only once.
-        val call = ApiClient.getRetrofit().getDashboard(headers).clone()
+        val call = ApiClient.retrofit.getDashboard(headers).clone()
         call.enqueue(object :
             Callback<UserDetailModel?> {
             override fun onResponse(

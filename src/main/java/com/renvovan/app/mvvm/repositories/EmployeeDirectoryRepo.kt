@@ -10,6 +10,6 @@ class EmployeeDirectoryRepo {
      */
     suspend fun getEmployees(authToken: String): EmployeeDirectoryModel {
         val headers = mapOf("authorization" to authToken)
-        return ApiClient.getRetrofit().getEmployees(headers)
+        return ApiClient.retrofit.getEmployees(headers)
     }
 }

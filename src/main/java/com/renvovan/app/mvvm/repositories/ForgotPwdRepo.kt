@@ -17,7 +17,7 @@ class ForgotPwdRepo {
         forgotPwdModel: ForgotPwdReqModel
     ): MutableLiveData<Resource<ForgotPwdRespModel>> {
         val data = MutableLiveData<Resource<ForgotPwdRespModel>>()
-        val call = ApiClient.getRetrofit().reqResetPwd(forgotPwdModel)
+        val call = ApiClient.retrofit.reqResetPwd(forgotPwdModel)
         // On Android, Retrofit runs these callbacks on the main thread, so setValue can be called
         // directly.
         call.enqueue(object : Callback<ForgotPwdRespModel?> {

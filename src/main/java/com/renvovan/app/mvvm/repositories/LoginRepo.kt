@@ -20,7 +20,7 @@ class LoginRepo {
      */
     fun loginUser(loginReqData: LoginReqDataModel): MutableLiveData<Resource<LoginResponseDataModel>> {
         val loginResponse = MutableLiveData<Resource<LoginResponseDataModel>>()
-        val call = ApiClient.getRetrofit().loginUser(loginReqData)
+        val call = ApiClient.retrofit.loginUser(loginReqData)
         // Callbacks run on the main thread, so setValue is used directly.
         call.enqueue(object : Callback<LoginResponseDataModel?> {
 
@@ -60,7 +60,7 @@ class LoginRepo {
      */
     fun loginWithGoogle(googleLoginModel: GoogleLoginModel): MutableLiveData<Resource<LoginResponseDataModel>> {
         val loginResponse = MutableLiveData<Resource<LoginResponseDataModel>>()
-        val call = ApiClient.getRetrofit().loginWithGoogle(googleLoginModel)
+        val call = ApiClient.retrofit.loginWithGoogle(googleLoginModel)
         call.enqueue(object : Callback<LoginResponseDataModel?> {
             override fun onResponse(
                 call: Call<LoginResponseDataModel?>,

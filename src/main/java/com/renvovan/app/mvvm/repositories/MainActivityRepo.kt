@@ -14,7 +14,7 @@ class MainActivityRepo {
     fun getUserDetailsAndDashboard(authToken : String): MutableLiveData<Resource<UserDetailModel>> {
         val userDetails = MutableLiveData<Resource<UserDetailModel>>()
         val headers = mapOf("authorization" to authToken)
-        val call = ApiClient.getRetrofit().getUserDetails(headers)
+        val call = ApiClient.retrofit.getUserDetails(headers)
         call.enqueue(object :
             Callback<UserDetailModel?> {
             override fun onResponse(

@@ -17,7 +17,7 @@ class MarkAttendanceRepo {
     fun lastPunchTime(authToken : String): MutableLiveData<Resource<UserDetail>> {
         val data = MutableLiveData<Resource<UserDetail>>()
         val headers = mapOf("authorization" to authToken)
-        val call = ApiClient.getRetrofit().getLastPunchTime(headers)
+        val call = ApiClient.retrofit.getLastPunchTime(headers)
         // Callbacks arrive on the main thread, so setValue can be used.
         call.enqueue(object :
             Callback<UserDetail?> {

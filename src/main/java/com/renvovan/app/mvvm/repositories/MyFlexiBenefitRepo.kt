@@ -117,7 +117,7 @@ class MyFlexiBenefitRepo {
     }
 
     suspend fun postFlexiBenefit(authToken: String,
-                                 files: MutableList<MultipartBody.Part>,
+                                 files: List<MultipartBody.Part>,
                                  flexiBenefits: MultipartBody.Part): FlexiBenefitReports{
         val headers = mapOf("authorization" to authToken)
         return ApiClient.retrofit.postFlexiBenefit(headers,files, flexiBenefits)
@@ -126,7 +126,7 @@ class MyFlexiBenefitRepo {
      * Same multipart layout as postFlexiBenefit, with reportId naming the report to update.
      */
     suspend fun putFlexiBenefit(authToken: String,
-                                files: MutableList<MultipartBody.Part>,
+                                files: List<MultipartBody.Part>,
                                 flexiBenefits: MultipartBody.Part, reportId: String): FlexiBenefitReports{
         val headers = mapOf("authorization" to authToken)
         return ApiClient.retrofit.putFlexiBenefit(headers,files, flexiBenefits, reportId)

@@ -250,7 +250,7 @@ class CreatePostActivity : AppCompatActivity(), OnAdapterInteractionListener {
 
     private fun getAuthToken() {
         loginViewModel = LoginViewModel(application)
-        loginViewModel.detailsFromDb!!.observe(this, Observer { userDetails ->
+        loginViewModel.getDetailsFromDb()!!.observe(this, Observer { userDetails ->
             if (userDetails != null) {
                 authToken = userDetails.auth_token
                 companyId = userDetails.company_id
@@ -299,6 +299,7 @@ class CreatePostActivity : AppCompatActivity(), OnAdapterInteractionListener {
                 Resource.Status.ERROR -> {
                     CommonUtils.showToast(this, getString(R.string.server_error))
                 }
+                Resource.Status.LOADING -> {}
             }
         }
 
