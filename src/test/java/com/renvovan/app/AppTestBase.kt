@@ -1,6 +1,11 @@
 package com.renvovan.app
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.renvovan.app.mvvm.ui.LoginActivity
+import com.renvovan.app.mvvm.ui.MainActivity
 import com.renvovan.app.mvvm.roomdatabase.LoginDatabase
 import com.renvovan.app.network.ServerConfig
 import com.renvovan.stub.HrServer
@@ -9,6 +14,8 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -46,6 +53,32 @@ abstract class AppTestBase {
         }
     }
 
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Fills and sends the login screen. */
+    fun login(email: String, password: String): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.text_username).text = email
+        activity.findViewById<TextView>(R.id.text_password).text = password
+        activity.findViewById<View>(R.id.buttonLogin).performClick()
+        return activity
+    }
+
+    /** Logs in through the login screen and returns the intent it opens the main screen with. */
+    fun loginToMain(email: String = SUPERVISOR_EMAIL, password: String = SUPERVISOR_PASSWORD): Intent {
+        login(email, password)
+        var intent: Intent? = null
+        waitFor("main screen") { intent = intent ?: nextStarted(); intent != null }
+        return intent!!
+    }
+
+    /** Logs in and shows the main screen once its first screen and the user's details are there. */
+    fun openMain(email: String = SUPERVISOR_EMAIL, password: String = SUPERVISOR_PASSWORD): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, loginToMain(email, password)).setup().get()
+        waitFor("user details") { main.findViewById<TextView>(R.id.text_nav_name).text.isNotEmpty() }
+        return main
+    }
+
     /** Asks the server directly, as a second client, to check what the app left there. */
     fun serverGet(path: String, token: String): JSONObject {
         val request = Request.Builder().url(server.baseUrl() + "/" + path).header("authorization", token).build()
@@ -57,5 +90,11 @@ abstract class AppTestBase {
 
         const val SUPERVISOR_EMAIL = "asha.menon@acme.example"
         const val SUPERVISOR_PASSWORD = "asha@123"
+        /** Reports to the supervisor; selfie marking is on. */
+        const val EMPLOYEE_EMAIL = "ravi.kumar@acme.example"
+        const val EMPLOYEE_PASSWORD = "ravi@123"
+        /** No team and no supervisor; has a geofence. */
+        const val FENCED_EMAIL = "john.fernandes@acme.example"
+        const val FENCED_PASSWORD = "john@123"
     }
 }

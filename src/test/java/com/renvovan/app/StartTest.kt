@@ -25,24 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTestBase() {
 
-    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    private fun login(email: String, password: String): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<TextView>(R.id.text_username).text = email
-        activity.findViewById<TextView>(R.id.text_password).text = password
-        activity.findViewById<View>(R.id.buttonLogin).performClick()
-        return activity
-    }
-
-    /** Logs in through the login screen and returns the intent it opens the main screen with. */
-    fun loginToMain(): Intent {
-        login(SUPERVISOR_EMAIL, SUPERVISOR_PASSWORD)
-        var intent: Intent? = null
-        waitFor("main screen") { intent = intent ?: nextStarted(); intent != null }
-        return intent!!
-    }
-
     @Test
     fun splashOpensLoginWithoutStoredLoginAndMainWithIt() {
         Robolectric.buildActivity(ActivitySplash::class.java).setup()
