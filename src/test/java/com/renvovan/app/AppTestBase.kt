@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.renvovan.app.mvvm.ui.LoginActivity
 import com.renvovan.app.mvvm.ui.MainActivity
 import com.renvovan.app.mvvm.roomdatabase.LoginDatabase
@@ -72,10 +73,16 @@ abstract class AppTestBase {
         return intent!!
     }
 
-    /** Logs in and shows the main screen once its first screen and the user's details are there. */
+    /**
+     * Logs in and shows the main screen once the user's details and the dashboard are there (the
+     * dashboard then shows the server's disclaimer, if any, in an alert).
+     */
     fun openMain(email: String = SUPERVISOR_EMAIL, password: String = SUPERVISOR_PASSWORD): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, loginToMain(email, password)).setup().get()
-        waitFor("user details") { main.findViewById<TextView>(R.id.text_nav_name).text.isNotEmpty() }
+        waitFor("user details and dashboard") {
+            main.findViewById<TextView>(R.id.text_nav_name).text.isNotEmpty() &&
+                main.findViewById<RecyclerView>(R.id.rv_dashboard)?.adapter?.itemCount ?: 0 > 0
+        }
         return main
     }
 

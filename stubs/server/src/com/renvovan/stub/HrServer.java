@@ -68,6 +68,20 @@ public final class HrServer {
         }
     }
 
+    /** Changes a company setting (e.g. "update_mandatory"), as the server's administrator would. */
+    public void setCompanySetting(String name, boolean value) {
+        synchronized (store) {
+            store.company().addProperty(name, value);
+        }
+    }
+
+    /** The push token the server holds for this e-mail. */
+    public String pushTokenOf(String email) {
+        synchronized (store) {
+            return store.byEmail(email).fcm_id;
+        }
+    }
+
     public static void main(String[] args) {
         HrServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.baseUrl());

@@ -203,7 +203,7 @@ final class SessionApi {
                 "is_team_flexi_benefit_applicable", sup, "is_my_flexi_balance_applicable", true,
                 "show_popup", !popup.isEmpty() && !e.disclaimer.equals("accepted"), "popup_message", popup,
                 "is_selfie_marking_applicable", e.selfie_marking, "installed_app_version", version,
-                "playstore_app_version", version, "device_type", "android", "is_update_mandatory", false,
+                "playstore_app_version", version, "device_type", "android", "is_update_mandatory", J.b(s.company(), "update_mandatory"),
                 "dashboard_items", items(s, e), "message", "Success", "exception_occured", "false", "status", "200",
                 "time_zone", s.zone.getId(), "is_comment_applicable", J.b(s.company(), "comment_applicable"),
                 "geo_fence_list", e.geo_fence_list, "device_id", e.device_id, "offline_sync_id", "");

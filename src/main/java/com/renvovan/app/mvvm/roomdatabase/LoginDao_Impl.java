@@ -38,8 +38,8 @@ public final class LoginDao_Impl implements LoginDao {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns the AUTOINCREMENT key. INSERT
-        // OR ABORT fails when the id already exists.
-        return "INSERT OR ABORT INTO `user_credential` (`id`,`auth_token`,`company_id`,`emp_id`) VALUES (nullif(?, 0),?,?,?)";
+        // OR REPLACE overwrites the row when the id already exists, as the DAO declares.
+        return "INSERT OR REPLACE INTO `user_credential` (`id`,`auth_token`,`company_id`,`emp_id`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
