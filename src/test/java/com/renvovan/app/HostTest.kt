@@ -102,6 +102,8 @@ class HostTest : AppTestBase() {
         main.changeFragment(Constant.FRAGMENT_TAG_HOLIDAY_LIST, null)
         waitFor("error screen") { main.current() is SomethingWrongFragment }
         assertEquals("Oops! Something went wrong.", main.findViewById<TextView>(R.id.text_title).text.toString())
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
+            main.findViewById<DrawerLayout>(R.id.drawer_layout).getDrawerLockMode(androidx.core.view.GravityCompat.START))
         System.setProperty(ServerConfig.PROPERTY, server.baseUrl())
         main.findViewById<Button>(R.id.btn_Retry).performClick()
         waitFor("holidays again") {
