@@ -68,6 +68,26 @@ public final class HrServer {
         }
     }
 
+    /** Adds an employee with this name and the details of a seeded one (tests fill the directory past one page). */
+    public void hire(String name) {
+        synchronized (store) {
+            Store.Emp e = J.GSON.fromJson(J.GSON.toJson(store.emp("104")), Store.Emp.class);
+            e.id = store.id();
+            e.name = name;
+            e.email = name.toLowerCase().replace(' ', '.') + "@acme.example";
+            e.emp_code = "ACM" + e.id;
+            store.emps.add(e);
+        }
+    }
+
+    /** The support ticket stored under this id, or null. */
+    public JsonObject ticket(String id) {
+        synchronized (store) {
+            for (JsonObject t : store.tickets) if (J.s(t, "id").equals(id)) return t.deepCopy();
+            return null;
+        }
+    }
+
     public static void main(String[] args) {
         HrServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.baseUrl());

@@ -138,8 +138,9 @@ final class SocialApi {
             for (Store.Emp e : s.emps) if (e.name.toLowerCase().contains(name)) rows.add(e);
             rows.sort(Comparator.comparing(e -> e.name));
             JsonArray a = new JsonArray();
-            for (Store.Emp e : RegularizationApi.page(rows, q.q("page"), q.q("per_page"))) {
-                JsonArray details = J.a(J.o("field", "Email", "value", e.email), J.o("field", "Mobile", "value", e.mobile),
+            // The first page is asked for with an empty page number; a search asks for no page size.
+            for (Store.Emp e : RegularizationApi.page(rows, q.q("page").isEmpty() ? "1" : q.q("page"), q.q("per_page"))) {
+                JsonArray details = J.a(J.o("field", "Email", "value", e.email), J.o("field", "Phone", "value", e.mobile),
                         J.o("field", "Designation", "value", e.designation), J.o("field", "Department", "value", e.department),
                         J.o("field", "Location", "value", e.location), J.o("field", "Employee Code", "value", e.emp_code),
                         J.o("field", "Reporting To", "value", e.supervisor_id.isEmpty() ? "-" : s.name(e.supervisor_id)));

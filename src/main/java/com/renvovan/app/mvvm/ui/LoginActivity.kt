@@ -6,8 +6,12 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
 import com.renvovan.app.databinding.FragmentLoginNewBinding
 import com.renvovan.app.mvvm.fragments.ForgotPasswordFragment
+import com.renvovan.app.mvvm.model.GoogleLoginModel
 import com.renvovan.app.mvvm.model.LoginReqDataModel
 import com.renvovan.app.mvvm.model.LoginResponseDataModel
 import com.renvovan.app.mvvm.roomdatabase.LoginDatabase
@@ -18,8 +22,8 @@ import com.renvovan.app.util.Resource
 import kotlinx.coroutines.launch
 
 /**
- * Log in with e-mail and password. A successful login is stored as row 1 of user_credential and
- * opens MainActivity.
+ * Log in with e-mail and password, or with a Google account. A successful login is stored as row 1
+ * of user_credential and opens MainActivity.
  */
 class LoginActivity : AppCompatActivity() {
 
@@ -38,6 +42,23 @@ class LoginActivity : AppCompatActivity() {
                 .addToBackStack(Constant.FRAGMENT_TAG_FORGOT_PASSWORD)
                 .commit()
         }
+        binding.signInButton.setOnClickListener {
+            val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+            startActivityForResult(GoogleSignIn.getClient(this, options).signInIntent, RC_GOOGLE_SIGN_IN)
+        }
+    }
+
+    /** The account Google's sign-in hands back is logged in by the server like a password login. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != RC_GOOGLE_SIGN_IN) return
+        val account = try {
+            GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)!!
+        } catch (e: ApiException) {
+            return
+        }
+        loginViewModel.loginWithGoogle(GoogleLoginModel(account.email, account.serverAuthCode, account.id, account.idToken,
+            account.displayName, account.givenName, account.familyName, account.photoUrl)).observe(this) { onLoginResult(it) }
     }
 
     /** Both fields are needed, with the same message as the older login screen. */
@@ -49,15 +70,17 @@ class LoginActivity : AppCompatActivity() {
             return
         }
         binding.textErrorPassword.visibility = View.INVISIBLE
-        loginViewModel.loginUser(LoginReqDataModel(username, password)).observe(this) { resource ->
-            val data = resource.data
-            if (resource.status == Resource.Status.SUCCESS && data != null && !data.auth_token.isNullOrEmpty()) {
-                saveLogin(data)
-            } else if (resource.message == Constant.NO_INTERNET) {
-                showError(Constant.NO_INTERNET)
-            } else {
-                showError(Constant.ERROR_INVALID_CREDENTIALS)
-            }
+        loginViewModel.loginUser(LoginReqDataModel(username, password)).observe(this) { onLoginResult(it) }
+    }
+
+    private fun onLoginResult(resource: Resource<LoginResponseDataModel>) {
+        val data = resource.data
+        if (resource.status == Resource.Status.SUCCESS && data != null && !data.auth_token.isNullOrEmpty()) {
+            saveLogin(data)
+        } else if (resource.message == Constant.NO_INTERNET) {
+            showError(Constant.NO_INTERNET)
+        } else {
+            showError(Constant.ERROR_INVALID_CREDENTIALS)
         }
     }
 
@@ -73,5 +96,9 @@ class LoginActivity : AppCompatActivity() {
     private fun showError(message: String) {
         binding.textErrorPassword.text = message
         binding.textErrorPassword.visibility = View.VISIBLE
+    }
+
+    companion object {
+        private const val RC_GOOGLE_SIGN_IN = 9001
     }
 }

@@ -214,6 +214,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
         Constant.FRAGMENT_TAG_MULTIPLE_EXPENSE -> MultipleExpenseFragment()
         Constant.FRAGMENT_TAG_SINGLE_EXPENSE -> SingleExpenseFragment()
         Constant.FRAGMENT_TAG_SUBMIT_TICKET -> SubmitTicketFragment()
+        Constant.FRAGMENT_TAG_WEB_VIEW -> WebViewFragment.newInstance(Constant.HELP_URL)
         Constant.FRAGMENT_TAG_LEAVE -> LeaveFragment()
         Constant.FRAGMENT_TAG_LEAVE_FILTER -> LeaveFilterFragment()
         Constant.FRAGMENT_TAG_VIEW_LEAVE -> LeaveViewFragment()
@@ -239,6 +240,8 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
         // The first screen is the root: back from it leaves the app.
         if (manager.findFragmentById(R.id.fragment_container) != null) transaction.addToBackStack(tag)
         transaction.commit()
+        // Replies go to the screen just opened, also when it does not register itself on resume.
+        changeCurrentFragmentTag(tag, fragment as? OnActivityInteractionListener)
         drawerLayout.closeDrawer(GravityCompat.START)
     }
 
