@@ -386,15 +386,16 @@ class MyFlexiBenefitFragment : Fragment(), OnActivityInteractionListener,
     }
 
     /**
-     * Uses the same fragment tag as the add button, which passes a null bundle. Here the bundle
-     * carries the chosen report.
+     * An editable report opens with the same fragment tag as the add button, which passes a null
+     * bundle; any other opens read-only. Here the bundle carries the chosen report.
      */
     private fun viewFlexiReport(flexiBenefitListModel: FlexiBenefitListDataModel) {
         val bundle = Bundle()
         bundle.putString("flexiBenefitId", flexiBenefitListModel.report_id)
         bundle.putParcelable("flexiBenefit", flexiBenefitListModel)
         mOnFragmentInteractionListener?.changeFragment(
-            "com.renvovan.app.FRAGMENT_TAG_ADD_FLEXI_BENEFIT_REPORT",
+            if (flexiBenefitListModel.is_editable) "com.renvovan.app.FRAGMENT_TAG_ADD_FLEXI_BENEFIT_REPORT"
+            else "com.renvovan.app.FRAGMENT_TAG_VIEW_FLEXI_BENEFIT_REPORT",
             bundle
         )
     }

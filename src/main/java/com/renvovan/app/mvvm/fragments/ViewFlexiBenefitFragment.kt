@@ -16,8 +16,8 @@ import com.renvovan.app.util.GlideApp
 
 /**
  * Read-only view of a flexi benefit line (tag com.renvovan.app.FRAGMENT_TAG_VIEW_FLEXI_BENEFIT).
- * ViewFlexiReportFragment passes the whole report under "flexiBenefit", whichever card was
- * tapped, so the report's first line is shown.
+ * ViewFlexiReportFragment passes the report under "flexiBenefit" holding only the tapped card's
+ * line, which is shown.
  */
 class ViewFlexiBenefitFragment : Fragment() {
 

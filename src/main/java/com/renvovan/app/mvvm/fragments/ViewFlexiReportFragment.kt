@@ -148,6 +148,7 @@ class ViewFlexiReportFragment : Fragment() {
         // Each entry in flexi_benefit_data adds one card. The list must be non-null, or this line
         // throws.
         flexiBenefitReports?.flexi_benefit_data!!.forEach {
+            val line = it
             // The view is inflated with no parent and is added to the container only after binding
             // and styling.
             val customView: View = View.inflate(requireActivity(), R.layout.custom_flexi_benefit, null)
@@ -163,9 +164,8 @@ class ViewFlexiReportFragment : Fragment() {
                     strokeWidth = 0
                     radius = 2f
                     setOnClickListener {
-                        // Every card passes the whole report, not the single entry that was
-                        // clicked.
-                        viewFlexiBenefit(flexiBenefitReports!!)
+                        // Each card passes the report holding only its own entry.
+                        viewFlexiBenefit(flexiBenefitReports!!.copy(flexi_benefit_data = arrayListOf(line)))
                         CommonUtils.showToast(requireActivity(), amount.text.toString())
                     }
                 }
