@@ -162,8 +162,9 @@ final class LeaveApi {
 
     static JsonObject ops(Store.Leave l, boolean approver) {
         boolean pending = l.status.equals(PENDING), approved = l.status.equals(APPROVED);
+        // An own pending leave opens in the edit form, any other in the view screen.
         return J.o("is_cancelable", approved, "is_deletable", approver ? approved : pending, "is_downloadable", !l.attachment.isEmpty(),
-                "is_viewable", true, "is_editable", pending);
+                "is_viewable", approver || !pending, "is_editable", pending);
     }
 
     private static JsonArray around(Store s, Store.Leave l, int step) {

@@ -32,7 +32,7 @@ internal object NetworkCalls {
         Constant.REQUEST_DEFINITION_HOLIDAY_LIST, Constant.REQUEST_DEFINITION_COMPOFF_LIST ->
             Call("GET", a[0]!!, swipeIndex = 1)
         Constant.REQUEST_DEFINITION_LEAVE_BALANCE ->
-            if (a.size > 3) Call("POST", a[0]!!, a[3]) else Call("GET", a[0]!!, swipeIndex = 1)
+            if (a.size > 2) Call("POST", a[0]!!, a[2]) else Call("GET", a[0]!!, swipeIndex = 1)
         Constant.REQUEST_DEFINITION_DAILY_LOGS, Constant.REQUEST_DEFINITION_DAILY_LOGS_FROM_ATTENDANCE,
         Constant.REQUEST_DEFINITION_DAILY_LOGS_FROM_TEAM_ATTENDANCE,
         Constant.REQUEST_DEFINITION_FETCH_UPCOMING_EVENTS, Constant.REQUEST_DEFINITION_UPCOMING_EVENTS_DETAILS,
