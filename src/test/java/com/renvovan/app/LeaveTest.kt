@@ -239,15 +239,9 @@ class LeaveTest : AppTestBase() {
     fun compOffLeaveOffersOnlyMyApprovedCompOffDates() {
         val main = openMain(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
         val worked = today().with(TemporalAdjusters.previous(DayOfWeek.SATURDAY))
-        val compOffs = "$EMPLOYEES/my_comp_offs?portal_type=Employee"
-        val approved = serverSend("POST", compOffs, token(main), JSONObject().put("date", dmy(worked))
-            .put("is_half_day", "false").put("reason", "Release weekend")).getJSONObject("comp_off").getString("comp_off_id")
-        serverSend("POST", compOffs, token(main), JSONObject().put("date", dmy(worked.minusDays(7)))
+        val approved = approvedCompOff(main, worked)
+        serverSend("POST", COMP_OFFS, token(main), JSONObject().put("date", dmy(worked.minusDays(7)))
             .put("is_half_day", "false").put("reason", "Audit weekend"))
-        val supervisor = serverSend("POST", "authenticate", "", JSONObject().put("email", SUPERVISOR_EMAIL)
-            .put("password", SUPERVISOR_PASSWORD)).getString("auth_token")
-        serverSend("POST", "companies/company_id/employees/102/my_comp_offs/$approved/approve_reject_comp_offs" +
-                "?portal_type=Employee&status=Approved", supervisor, JSONObject())
         val (day, _) = freeDays(main, 1, worked.plusDays(1))
         openAddForm(main)
         selectCategory(main, "Comp Off")
@@ -266,9 +260,25 @@ class LeaveTest : AppTestBase() {
         main.findViewById<EditText>(R.id.edit_text_leave_reason).setText("Rest")
         submitAndConfirm(main, "Leave Applied Successfully")
         leaveList(main, 1)
-        val mine = serverGet(compOffs, token(main)).getJSONArray("my_compoffs")
+        val mine = serverGet(COMP_OFFS, token(main)).getJSONArray("my_compoffs")
         val used = (0 until mine.length()).map { mine.getJSONObject(it) }.single { it.getString("comp_off_id") == approved }
         assertEquals(dmy(day), used.getString("used_on"))
+    }
+
+    @Test
+    fun editingACompOffLeaveKeepsItsCompOffDates() {
+        val main = openMain(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
+        val worked = today().with(TemporalAdjusters.previous(DayOfWeek.SATURDAY))
+        val compOff = approvedCompOff(main, worked)
+        val (day, _) = freeDays(main, 1, worked.plusDays(1))
+        apply(main, "LC3", day, day, "Rest", compOffs = listOf(compOff))
+        main.changeFragment(Constant.FRAGMENT_TAG_LEAVE, null)
+        openRow(main, 0)
+        waitFor("edit form") { main.findViewById<TextView>(R.id.text_leave_start_date_value)?.text.toString() == dmy(day) }
+        assertEquals("1 Selected", main.text(R.id.text_leave_selected_count))
+        main.findViewById<EditText>(R.id.edit_text_leave_reason).setText("Rest after release")
+        submitAndConfirm(main, "Leave Updated Successfully")
+        assertEquals("Rest after release", serverLeaves(main).single().getString("reason_for_leave"))
     }
 
     @Test
@@ -362,10 +372,21 @@ class LeaveTest : AppTestBase() {
         OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
     }
 
+    /** A comp-off of the logged-in employee for a worked day, approved by the supervisor; returns its id. */
+    private fun approvedCompOff(main: MainActivity, worked: LocalDate): String {
+        val id = serverSend("POST", COMP_OFFS, token(main), JSONObject().put("date", dmy(worked))
+            .put("is_half_day", "false").put("reason", "Release weekend")).getJSONObject("comp_off").getString("comp_off_id")
+        val supervisor = serverSend("POST", "authenticate", "", JSONObject().put("email", SUPERVISOR_EMAIL)
+            .put("password", SUPERVISOR_PASSWORD)).getString("auth_token")
+        serverSend("POST", "companies/company_id/employees/102/my_comp_offs/$id/approve_reject_comp_offs" +
+                "?portal_type=Employee&status=Approved", supervisor, JSONObject())
+        return id
+    }
+
     /** Applies a leave as the logged-in user would from the web portal. */
     private fun apply(main: MainActivity, category: String, start: LocalDate, end: LocalDate, reason: String,
-                      applicant: String = ""): JSONObject =
-        serverSend("POST", LEAVES, token(main), JSONObject().put("half_days", "").put("date_list", JSONArray())
+                      applicant: String = "", compOffs: List<String> = emptyList()): JSONObject =
+        serverSend("POST", LEAVES, token(main), JSONObject().put("half_days", "").put("date_list", JSONArray(compOffs))
             .put("applicant_id", applicant)
             .put("employee_leave_application", JSONObject().put("leave_policy_id", category)
                 .put("start_date", dmy(start)).put("end_date", dmy(end)).put("reason", reason)))
@@ -584,5 +605,6 @@ class LeaveTest : AppTestBase() {
     companion object {
         const val EMPLOYEES = "companies/company_id/employees/employee_id"
         const val LEAVES = "$EMPLOYEES/leave_applications?portal_type=Employee"
+        const val COMP_OFFS = "$EMPLOYEES/my_comp_offs?portal_type=Employee"
     }
 }

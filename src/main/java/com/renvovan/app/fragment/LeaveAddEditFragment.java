@@ -1505,11 +1505,6 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
                 if(jsonObject.has("is_reason_mandatory")){
                     mIsReasonMandatory = jsonObject.getBoolean("is_reason_mandatory");
                 }
-                if(jsonObject.has("date_list")) {
-                    if(mSpinnerLeaveCategory.getSelectedItem() != null && mSpinnerLeaveCategory.getSelectedItem().toString().equalsIgnoreCase("Comp off")) {
-                        onLeaveCompOffFetchComplete(jsonObject);
-                    }
-                }
                 if (jsonObject.has("operation_on_leave_api")){
                     JSONObject permissionObject  = (JSONObject)jsonObject.get("operation_on_leave_api");
                     isCancelable = permissionObject.getBoolean("is_cancelable");
@@ -1552,6 +1547,12 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
                     categoryList.add(mSelectedLeaveCategoryValue);
                 if(mSelectedLeaveCategoryValue != null) {
                     setupCategorySpinner(mLeaveCategoryList);
+                }
+                // Read once the spinner holds this leave's category.
+                if(jsonObject.has("date_list")) {
+                    if(mSpinnerLeaveCategory.getSelectedItem() != null && mSpinnerLeaveCategory.getSelectedItem().toString().equalsIgnoreCase("Comp off")) {
+                        onLeaveCompOffFetchComplete(jsonObject);
+                    }
                 }
 
                 mSpinnerLeaveCategory.setEnabled(false);
