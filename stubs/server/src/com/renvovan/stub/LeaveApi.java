@@ -61,14 +61,14 @@ final class LeaveApi {
                 {"bulk_approve_cancel_leave", "approve_cancel_leave"}, {"bulk_reject_cancel_leave", "reject_cancel_leave"}};
         for (String[] b : bulk)
             r.add("POST", "companies/{c}/" + b[0], q -> {
-                int done = 0;
-                List<String> errors = new ArrayList<>();
+                // One line per leave: whose, from when, and what came of it.
+                List<String> lines = new ArrayList<>();
                 for (String id : J.strings(J.arr(q.body, "result_array"))) {
                     String m = act(s, q.me, id, b[1], q.b("approver_comment"));
-                    if (m.endsWith("Successfully")) done++;
-                    else errors.add(m);
+                    Store.Leave l = s.leaves.stream().filter(o -> o.id.equals(id)).findFirst().orElse(null);
+                    lines.add(l == null ? m : s.name(l.emp) + " (" + l.start.format(Store.DMY) + "): " + m);
                 }
-                return J.o("message", done + " leave(s) processed" + (errors.isEmpty() ? "" : "; " + String.join("; ", errors)));
+                return J.o("message", String.join("\n", lines));
             });
         r.add("GET", "companies/{c}/bulk_leave_create", q -> {
             if (q.q("category_id").isEmpty()) return J.o("leave_category", categories(s, null));

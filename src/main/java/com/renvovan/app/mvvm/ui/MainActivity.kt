@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.github.clans.fab.FloatingActionMenu
@@ -285,10 +286,13 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
     override fun openRegularizationFilterFragment(bundle: Bundle) =
         changeFragment(Constant.FRAGMENT_TAG_REGULARIZATION_FILTER, bundle)
 
-    /** The filter screen is left and the list opens again with the filter's bundle. */
+    /**
+     * The filter screen and the list under it go in one step (so that list does not resume and
+     * load again), and the list opens again with the filter's bundle.
+     */
     override fun performLeaveOnFilter(bundle: Bundle) {
-        supportFragmentManager.popBackStackImmediate()
-        supportFragmentManager.popBackStackImmediate()
+        supportFragmentManager.popBackStackImmediate(Constant.FRAGMENT_TAG_TEAM_LEAVE_APPLICATIONS,
+            FragmentManager.POP_BACK_STACK_INCLUSIVE)
         changeFragment(Constant.FRAGMENT_TAG_TEAM_LEAVE_APPLICATIONS, bundle)
     }
 
