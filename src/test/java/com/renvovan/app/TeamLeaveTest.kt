@@ -103,8 +103,9 @@ class TeamLeaveTest : AppTestBase() {
 
     private fun MainActivity.current(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
-    private fun openAsSupervisor(): MainActivity {
-        val main = openMain()
+    /** The main screen once the disclaimer alert is out of the way. */
+    private fun open(email: String = SUPERVISOR_EMAIL, password: String = SUPERVISOR_PASSWORD): MainActivity {
+        val main = openMain(email, password)
         latestAlert().dismiss()
         return main
     }
@@ -218,7 +219,7 @@ class TeamLeaveTest : AppTestBase() {
         apply(ravi, "LC1", day(0))
         apply(ravi, "LC2", day(1))
         apply(meera, "LC1", day(2))
-        val main = openAsSupervisor()
+        val main = open()
         val fragment = openTeamLeave(main)
         main.waitForRows("Meera Iyer ${day(2)} $PENDING", "Ravi Kumar ${day(1)} $PENDING", "Ravi Kumar ${day(0)} $PENDING")
 
@@ -252,7 +253,7 @@ class TeamLeaveTest : AppTestBase() {
         val cancelRequested = apply(ravi, "LC1", day(2))
         val approved = apply(ravi, "LC1", day(3))
         val other = apply(meera, "LC1", day(4))
-        val main = openAsSupervisor()
+        val main = open()
         val asha = main.authTokenFromDb!!.auth_token
         for ((who, id) in listOf("102" to cancelRequested, "102" to approved, "103" to other))
             send("POST", "companies/companies_id/employees/$who/leave_applications/$id/approve_leave?portal_type=Employee", asha,
@@ -298,7 +299,7 @@ class TeamLeaveTest : AppTestBase() {
         val cancelRavi = apply(ravi, "LC1", day(2))
         val cancelMeera = apply(meera, "LC1", day(3))
         apply(ravi, "LC1", day(4))
-        val main = openAsSupervisor()
+        val main = open()
         val asha = main.authTokenFromDb!!.auth_token
         for ((who, token, id) in listOf(Triple("102", ravi, cancelRavi), Triple("103", meera, cancelMeera))) {
             send("POST", "companies/companies_id/employees/$who/leave_applications/$id/approve_leave?portal_type=Employee", asha,
@@ -351,7 +352,7 @@ class TeamLeaveTest : AppTestBase() {
     @Test
     fun applyOnBehalfOfOneOrSeveral() {
         apply(meera, "LC1", day(2))
-        val main = openAsSupervisor()
+        val main = open()
         openTeamLeave(main)
         main.waitForRows("Meera Iyer ${day(2)} $PENDING")
 
@@ -401,8 +402,7 @@ class TeamLeaveTest : AppTestBase() {
 
     @Test
     fun myCompOffListAddEditDeleteAndView() {
-        val main = openMain(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
-        latestAlert().dismiss()
+        val main = open(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
         main.changeFragment(Constant.FRAGMENT_TAG_COMPOFF_LIST, null)
         val list = { main.current()!!.requireView().findViewById<RecyclerView>(R.id.rv_compoff_list) }
         waitFor("comp-off list") { (main.current() as? CompOffFragment)?.view?.findViewById<RecyclerView>(R.id.rv_compoff_list)?.adapter != null }
@@ -464,7 +464,7 @@ class TeamLeaveTest : AppTestBase() {
     @Test
     fun teamCompOffApproveRejectDeleteAddAndItsDateIsOffered() {
         for (n in 0..2) send("POST", "companies/company_id/employees/employee_id/my_comp_offs?portal_type=Employee", ravi, compOff(worked(n)))
-        val main = openAsSupervisor()
+        val main = open()
         main.changeFragment(Constant.FRAGMENT_TAG_TEAM_COMPOFF_LIST, null)
         val list = { main.current()!!.requireView().findViewById<RecyclerView>(R.id.rv_team_compoff_list) }
         fun waitRows(vararg rows: String) = waitFor("rows ${rows.toList()}") {
@@ -506,7 +506,7 @@ class TeamLeaveTest : AppTestBase() {
         waitRows("Ravi Kumar ${worked(3)} Approved", "Ravi Kumar ${worked(2)} Approved", "Ravi Kumar ${worked(1)} Rejected")
 
         // The employee's comp-off leave offers the approved dates.
-        val employee = openMain(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
+        val employee = open(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
         employee.performAddLeave()
         waitFor("leave form") { (employee.current() as? LeaveAddEditFragment)?.view?.findViewById<Spinner>(R.id.spinner_leave_category)?.adapter != null }
         val leaveForm = employee.current()!!.requireView()
@@ -545,7 +545,7 @@ class TeamLeaveTest : AppTestBase() {
         apply(ravi, "LC1", day(0))
         val approved = apply(meera, "LC1", day(1))
         apply(ravi, "LC1", day(5))
-        val main = openAsSupervisor()
+        val main = open()
         send("POST", "companies/companies_id/employees/103/leave_applications/$approved/approve_leave?portal_type=Employee",
             main.authTokenFromDb!!.auth_token, JSONObject().put("approver_comment", ""))
         openTeamLeave(main)
@@ -609,7 +609,7 @@ class TeamLeaveTest : AppTestBase() {
         val app = JSONObject().put("leave_policy_id", "LC4").put("is_flexi", newYear).put("start_date", newYear).put("end_date", newYear)
         val flexi = send("POST", "$LEAVES?portal_type=Employee", meera, JSONObject().put("half_days", "").put("employee_leave_application", app)
             .put("date_list", JSONArray().put(""))).getJSONObject("leave").getString("id")
-        val main = openAsSupervisor()
+        val main = open()
         for ((who, id) in listOf("102" to kept, "103" to flexi))
             send("POST", "companies/companies_id/employees/$who/leave_applications/$id/approve_leave?portal_type=Employee",
                 main.authTokenFromDb!!.auth_token, JSONObject().put("approver_comment", ""))
@@ -642,7 +642,7 @@ class TeamLeaveTest : AppTestBase() {
     fun selectionTakesOnlyRowsOfOneKindAndATapOpensTheApplication() {
         apply(ravi, "LC1", day(0))
         val approved = apply(meera, "LC1", day(1))
-        val main = openAsSupervisor()
+        val main = open()
         send("POST", "companies/companies_id/employees/103/leave_applications/$approved/approve_leave?portal_type=Employee",
             main.authTokenFromDb!!.auth_token, JSONObject().put("approver_comment", ""))
         openTeamLeave(main)
@@ -679,7 +679,7 @@ class TeamLeaveTest : AppTestBase() {
     fun applyOnBehalfRefusedForEveryoneChangesNothing() {
         apply(ravi, "LC1", day(0))
         apply(meera, "LC1", day(0))
-        val main = openAsSupervisor()
+        val main = open()
         openTeamLeave(main)
         main.waitForRows("Ravi Kumar ${day(0)} $PENDING", "Meera Iyer ${day(0)} $PENDING")
         main.floatingActionMenu.findViewById<View>(R.id.fab_multiple_leave).performClick()
@@ -705,7 +705,7 @@ class TeamLeaveTest : AppTestBase() {
     @Test
     fun compOffForAFutureOrTakenDateIsRefused() {
         send("POST", "companies/company_id/employees/employee_id/my_comp_offs?portal_type=Employee", ravi, compOff(worked(0)))
-        val main = openMain(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
+        val main = open(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
         main.changeFragment(Constant.FRAGMENT_TAG_COMPOFF_ADD_EDIT, null)
         waitFor("comp-off form") { (main.current() as? CompOffAddEditFragment)?.view != null }
         val form = main.current()!!.requireView()
@@ -725,7 +725,7 @@ class TeamLeaveTest : AppTestBase() {
     @Test
     fun teamCompOffDecidedFromItsViewAndUsedOneCannotBeDeleted() {
         send("POST", "companies/company_id/employees/employee_id/my_comp_offs?portal_type=Employee", ravi, compOff(worked(0)))
-        val main = openAsSupervisor()
+        val main = open()
         main.changeFragment(Constant.FRAGMENT_TAG_TEAM_COMPOFF_LIST, null)
         val list = { main.current()!!.requireView().findViewById<RecyclerView>(R.id.rv_team_compoff_list) }
         waitFor("row") { (main.current() as? TeamCompOffListFragment)?.view != null && list().adapter!!.itemCount == 1 }
