@@ -60,7 +60,9 @@ final class MoneyApi {
         r.add("GET", rep + "/*/edit", q -> view(s, q, report(s, q.var(0), q.emp.id)));
         r.add("GET", rep + "/*", q -> view(s, q, report(s, q.var(0), q.emp.id)));
         r.add("POST", "companies/{c}/employees/employee_expense_create", q -> {
-            Store.Emp e = q.q("employee_id").isEmpty() || q.q("employee_id").equals(q.me.id) ? q.me : s.emp(q.q("employee_id"));
+            // "Ignore & Submit" re-posts data_json without the query's employee; the body carries it then
+            String target = q.q("employee_id").isEmpty() ? q.b("employee_id") : q.q("employee_id");
+            Store.Emp e = target.isEmpty() || target.equals(q.me.id) ? q.me : s.emp(target);
             if (e == null || e != q.me && !s.supervises(q.me, e.id)) return J.o("status_code", 401, "message", "You can only add expenses for your team");
             String id = q.b("report_id");
             Store.Expense x = id.isEmpty() || id.equals("new_report") ? null : report(s, id, e.id);
@@ -166,8 +168,10 @@ final class MoneyApi {
         YearMonth m = parseMonth(month, year);
         List<YearMonth> months = published(s, e);
         if (m != null && m.equals(YearMonth.from(s.today())) && slip(s, e, m) == null && !months.isEmpty()) m = months.get(0);
+        // The months one can pick: the last twelve, not before joining, published or not
         JsonArray list = new JsonArray();
-        for (YearMonth p : months) list.add(p.atDay(1).format(Store.MONTH));
+        YearMonth now = YearMonth.from(s.today()), joined = YearMonth.from(LocalDate.parse(e.joining_date));
+        for (int i = 1; i <= 12 && !now.minusMonths(i).isBefore(joined); i++) list.add(now.minusMonths(i).atDay(1).format(Store.MONTH));
         JsonObject o = J.o("current_month", m == null ? month + " " + year : m.atDay(1).format(Store.MONTH), "month_list", list,
                 "employee_info", J.o("Employee Name", e.name, "Employee Code", e.emp_code, "Designation", e.designation,
                         "Department", e.department, "Location", e.location, "Date of Joining", Store.fmt(LocalDate.parse(e.joining_date), Store.DMY),
@@ -238,7 +242,7 @@ final class MoneyApi {
     private static JsonObject download(Store s, Store.Emp e, String month, String year, boolean tax) {
         YearMonth m = parseMonth(month, year);
         JsonObject p = payslip(s, e, month, year);
-        if (m == null || slip(s, e, m) == null) return J.o("message", "Payslip is not published for this month", "download_link", JsonNull.INSTANCE);
+        if (m == null || slip(s, e, m) == null) return J.o("message", "Payslip is not published for this month");
         List<String> lines = new ArrayList<>(List.of(J.s(s.company(), "name"), (tax ? "Tax payslip for " : "Payslip for ") + m.atDay(1).format(Store.MONTH), ""));
         for (Map.Entry<String, JsonElement> i : p.getAsJsonObject("employee_info").entrySet()) lines.add(i.getKey() + ": " + i.getValue().getAsString());
         lines.add("");
@@ -393,6 +397,7 @@ final class MoneyApi {
         if (!errors.isEmpty() && !J.b(q.body, "ignore_violation")) {
             JsonObject again = q.body.deepCopy();
             again.addProperty("ignore_violation", true);
+            again.addProperty("employee_id", e.id);
             return J.o("status_code", 201, "message", "Some expenses violate the policy", "error", errors, "data_json", again);
         }
         boolean created = x == null;

@@ -483,22 +483,28 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
 
     override fun showMockLocationAlert(currentMethodName: String) = showAlert(currentMethodName)
 
-    /** Rows of a payslip section: a JSONObject value is a header with its own rows, else a row. */
+    /** Rows of a payslip section: a JSONObject value is a group with its own rows and total, else a row. */
     override fun populateCustomView(linearLayout: LinearLayout, data: HashMap<String, Any>) {
         val inflater = LayoutInflater.from(this)
         for ((key, value) in data) {
             if (value is JSONObject) {
-                val header = CustomViewHeaderPayslipBinding.inflate(inflater, linearLayout, true)
-                header.root.findViewById<android.widget.TextView>(R.id.text_header)?.text = key
-                for (name in value.keys()) addPayslipRow(inflater, linearLayout, name, value.get(name).toString())
+                val group = CustomViewHeaderPayslipBinding.inflate(inflater, linearLayout, true)
+                group.textFixedAllowance.text = key
+                group.textFixedAllowanceValue.text = ""
+                var total = java.math.BigDecimal.ZERO
+                for (name in value.keys()) {
+                    addPayslipRow(inflater, group.layoutAllowanceBodySubViewBody, name, value.get(name).toString())
+                    total += java.math.BigDecimal(value.optDouble(name, 0.0).toString())
+                }
+                group.textMainTotal.text = total.stripTrailingZeros().toPlainString()
             } else addPayslipRow(inflater, linearLayout, key, value.toString())
         }
     }
 
     private fun addPayslipRow(inflater: LayoutInflater, layout: LinearLayout, name: String, value: String) {
         val row = CustomViewBodyPayslipBinding.inflate(inflater, layout, true)
-        row.root.findViewById<android.widget.TextView>(R.id.text_title)?.text = name
-        row.root.findViewById<android.widget.TextView>(R.id.text_value)?.text = value
+        row.textHeader.text = name
+        row.textHeaderValue.text = value
     }
 
     override fun showProgressBar() {

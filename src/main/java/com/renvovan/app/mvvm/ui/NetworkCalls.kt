@@ -112,6 +112,8 @@ internal object NetworkCalls {
         Constant.REQUEST_DEFINITION_FETCH_EMPLOYEE_EXPENSE -> Call("GET", reports(null, "subordinates"), swipeIndex = 0)
         Constant.REQUEST_DEFINITION_FETCH_EDIT_EXPENSE -> Call("GET", reports(a.getOrNull(1), a[0], "/edit"))
         Constant.REQUEST_DEFINITION_FETCH_VIEW_EXPENSE -> Call("GET", reports(null, a[0]))
+        Constant.REQUEST_DEFINITION_FETCH_SINGLE_EXPENSE_CATEGORY ->
+            Call("GET", reports(a.getOrNull(1), "expense_categories"), swipeIndex = 0)
         "PROFILE_FETCH" -> Call("GET", Constant.GET_PROFILE_URL)
         "PROFILE_IMAGE_REMOVE" -> Call("DELETE", Constant.REMOVE_PROFILE_IMAGE)
         else -> null
@@ -222,6 +224,8 @@ internal object NetworkCalls {
             Constant.REQUEST_DEFINITION_FETCH_EDIT_EXPENSE, Constant.REQUEST_DEFINITION_FETCH_VIEW_EXPENSE,
             Constant.REQUEST_DEFINITION_POST_MULTIPLE_EXPENSE, Constant.REQUEST_DEFINITION_POST_EDIT_EXPENSE ->
                 (fragment as? MultipleExpenseFragment)?.onDataFetchComplete(json, def)
+            Constant.REQUEST_DEFINITION_FETCH_SINGLE_EXPENSE_CATEGORY ->
+                (fragment as? SingleExpenseFragment)?.onDataFetchComplete(json, def)
             "REQUEST_DEFINITION_DIRECTORY_LIST" -> (fragment as? DirectoryFragment)?.onEmployeeListFetchComplete(json)
             "REQUEST_DEFINITION_BACKGROUND_DIRECTORY_LIST" -> (fragment as? DirectoryFragment)?.onBackgroundEmployeeListFetchComplete(json)
             "PROFILE_FETCH" -> (fragment as? ProfileFragment)?.parseProfileInfo(json)
