@@ -47,6 +47,7 @@ final class FlexiApi {
             if (f.items.isEmpty()) return reports(s, q, "Add at least one claim before submitting", "422");
             f.status = SUBMITTED;
             f.submitted_on = s.today();
+            s.notify(q.emp.supervisor_id, q.emp.id, "team_flexi", q.emp.name + " submitted flexi benefit report " + f.name);
             return reports(s, q, "Flexi benefit report submitted successfully", "");
         });
         r.retro("GET", fb + "/delete_flexi_report", q -> {

@@ -74,12 +74,18 @@ final class SessionApi {
                 if (!n.to.equals(q.me.id)) continue;
                 Store.Emp actor = s.emp(n.actor);
                 a.add(J.o("date", n.at.format(Store.STAMP), "description", n.description, "profile_url", actor == null ? "" : actor.photo,
-                        "type", n.type, "is_read", n.read));
+                        "type", TABS.getOrDefault(n.type, n.type), "is_read", n.read));
                 n.read = true;
             }
             return J.o("my_notifications", a, "message", "Success");
         });
     }
+
+    /** A notification's type is the portal tab that holds what it is about. */
+    private static final Map<String, String> TABS = Map.of("leave", "Leave Applications Tab", "comp_off", "Leave Applications Tab",
+            "team_leave", "Employee Leave Tab", "team_comp_off", "Employee Leave Tab", "regularization", "Regularize Requests Tab",
+            "team_regularization", "Employee Attendance Tab", "expense", "Expense Reports Tab", "team_expense", "Expense Reports Tab",
+            "team_flexi", "Team Flexi Benefit Tab");
 
     // ---- alerts and events
 

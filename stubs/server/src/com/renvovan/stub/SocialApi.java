@@ -4,6 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -173,7 +176,7 @@ final class SocialApi {
         });
     }
 
-    /** The seeded posts (days_ago / valid_days relative to today). */
+    /** The seeded posts (days_ago / valid_days relative to today; media are image files beside seed.json). */
     static void seedPosts(Store s) {
         for (JsonElement e : s.list("posts")) {
             JsonObject o = e.getAsJsonObject();
@@ -190,6 +193,12 @@ final class SocialApi {
             p.popup = J.b(o, "popup");
             p.ack_required = J.b(o, "ack_required");
             p.likes.addAll(J.strings(J.arr(o, "likes")));
+            for (String m : J.strings(J.arr(o, "media")))
+                try (InputStream in = SocialApi.class.getResourceAsStream("/" + m)) {
+                    p.media.add(s.put(m, "image/png", in.readAllBytes()));
+                } catch (IOException x) {
+                    throw new UncheckedIOException(x);
+                }
             s.posts.add(p);
             for (JsonElement c : J.arr(o, "comments")) {
                 Store.Comment cm = new Store.Comment();

@@ -59,6 +59,7 @@ class UpcomingEventDetailsFragment : Fragment(), OnActivityInteractionListener,
 
     override fun onResume() {
         super.onResume()
+        mOnFragmentInteractionListener?.changeCurrentFragmentTag("com.renvovan.app.FRAGMENT_TAG_UPCOMING_EVENTS_DETAILS", this)
 
         // Runs on every resume, so coming back to this screen fetches and rebuilds the list again.
         val url =

@@ -666,7 +666,7 @@ class NewsFeedFragment : Fragment(), OnAdapterInteractionListener, OnActivityInt
                                 return@observe
                             }
 
-                            loadLikesListData(it.data.listing)
+                            loadLikesListData(it.data.listing, model.id)
                         }
                     }
 
@@ -681,7 +681,7 @@ class NewsFeedFragment : Fragment(), OnAdapterInteractionListener, OnActivityInt
         }
     }
 
-    private fun loadLikesListData(it1: ArrayList<LikesListing>) {
+    private fun loadLikesListData(it1: ArrayList<LikesListing>, postId: String) {
         val dialog = Dialog(requireActivity())
         // This local binding shadows the fragment's field, so the lines below refer to the
         // dialog's views only.
@@ -690,6 +690,11 @@ class NewsFeedFragment : Fragment(), OnAdapterInteractionListener, OnActivityInt
         val adapter = LikeListAdapter(requireActivity(), this, it1)
         binding.rvLikes.adapter = adapter
         binding.rvLikes.layoutManager = LinearLayoutManager(requireActivity())
+        // The title opens the full list, as "show more" does for the announcement popup.
+        binding.titleLikes.setOnClickListener {
+            dialog.dismiss()
+            mOnFragmentInteractionListener?.changeFragment("com.renvovan.app.FRAGMENT_TAG_LIKES", Bundle().apply { putString("item_id", postId) })
+        }
         dialog.show()
 
         // The dialog is sized after show().

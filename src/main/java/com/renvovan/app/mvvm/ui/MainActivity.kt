@@ -323,6 +323,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
             mNavDrawerChildList[model] = children.filter { it.second }.map { it.first }
         }
         group(Constant.NAV_DRAWER_MENU_HOME, R.drawable.ic_baseline_campaign_24)
+        group(getString(R.string.view_newsfeed), R.drawable.ic_baseline_article_24)
         if (flags?.is_profile_allowed == true)
             group(Constant.NAV_DRAWER_MENU_PROFILE, R.drawable.ic_profile_small)
         if (flags?.is_employee_directory_applicable == true)
@@ -365,6 +366,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
     private fun onDrawerEntry(label: String) {
         val tag = when (label) {
             Constant.NAV_DRAWER_MENU_HOME -> Constant.FRAGMENT_TAG_DASHBOARD
+            getString(R.string.view_newsfeed) -> Constant.FRAGMENT_TAG_NEWSFEED
             Constant.NAV_DRAWER_MENU_PROFILE -> Constant.FRAGMENT_TAG_PROFILE
             Constant.NAV_DRAWER_MENU_DIRECTORY -> Constant.FRAGMENT_TAG_DIRECTORY
             Constant.NAV_DRAWER_SUBMENU_ATTENDANCE -> Constant.FRAGMENT_TAG_ATTENDANCE
