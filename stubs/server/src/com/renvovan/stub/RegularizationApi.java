@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -13,6 +16,8 @@ import java.util.List;
 final class RegularizationApi {
     static final String PENDING = "Approval Pending";
     static final List<String> TYPES = List.of("Check In & Check Out Request", "Check In Request", "Check Out Request");
+    /** The punch screen's date, which GPS requests carry. */
+    private static final DateTimeFormatter PUNCH_DAY = DateTimeFormatter.ofPattern("MMM d, yyyy", Store.EN);
 
     private RegularizationApi() {
     }
@@ -32,17 +37,17 @@ final class RegularizationApi {
         });
         r.add("POST", ce + "regularize_requests", q -> create(s, q));
         r.add("GET", ce + "regularize_requests/*/edit", q -> {
-            Store.Reg g = find(s, q.var(0), q.emp.id);
+            Store.Reg g = find(s, q);
             return J.o("regularize_request", detail(s, g), "comment_mandatory", commentMandatory(s), "reasons", reasons(s, g.reason_id));
         });
         r.add("PUT", ce + "regularize_requests/*", q -> {
-            Store.Reg g = find(s, q.var(0), q.emp.id);
+            Store.Reg g = find(s, q);
             if (!g.status.equals(PENDING)) return J.o("message", "Only pending requests can be edited");
             String error = fill(s, g, q, false);
             return J.o("message", error != null ? error : "Regularization Updated Successfully");
         });
         r.add("DELETE", ce + "regularize_requests/*", q -> {
-            Store.Reg g = find(s, q.var(0), q.emp.id);
+            Store.Reg g = find(s, q);
             if (!g.status.equals(PENDING)) return J.o("message", "Only pending requests can be deleted");
             s.regs.remove(g);
             return J.o("message", "Regularization Deleted Successfully");
@@ -82,8 +87,10 @@ final class RegularizationApi {
         return o == null ? "" : J.s(o, "label");
     }
 
-    private static Store.Reg find(Store s, String id, String emp) {
-        for (Store.Reg g : s.regs) if (g.id.equals(id) && g.emp.equals(emp)) return g;
+    /** The request the path names, of the path's employee or, for a supervisor, of the team. */
+    private static Store.Reg find(Store s, Req q) {
+        for (Store.Reg g : s.regs)
+            if (g.id.equals(q.var(0)) && (g.emp.equals(q.emp.id) || s.supervises(q.me, g.emp))) return g;
         throw Req.Halt.ok(J.o("message", "Regularization request not found", "reasons", new JsonArray(), "comment_mandatory", false));
     }
 
@@ -116,7 +123,7 @@ final class RegularizationApi {
 
     /** Copies and checks the posted fields; returns an error message or null. */
     private static String fill(Store s, Store.Reg g, Req q, boolean isNew) {
-        LocalDate date = isNew ? Store.date(q.b("regularization_date")) : g.date;
+        LocalDate date = isNew ? day(q.b("regularization_date")) : g.date;
         if (date == null) return "Please enter a valid regularization date";
         if (date.isAfter(s.today())) return "Regularization cannot be applied for a future date";
         String type = g.gps ? "GPS Regularization" : q.b("type_of_request");
@@ -127,6 +134,7 @@ final class RegularizationApi {
         if (type.contains("Check Out") && Store.time(out) == null) return "Please enter a valid check out time";
         if (type.equals(TYPES.get(0)) && !Store.time(out).isAfter(Store.time(in))) return "Check out time must be after check in time";
         String reason = q.b("regularization_reason_id");
+        if (reason.isEmpty() && !s.list("regularization_reasons").isEmpty()) return "Please select a reason";
         if (!reason.isEmpty() && s.find("regularization_reasons", reason) == null) return "Please select a valid reason";
         if (commentMandatory(s) && q.b("comment").isEmpty()) return "Please enter a comment";
         g.date = date;
@@ -139,9 +147,19 @@ final class RegularizationApi {
             g.lat = q.b("latitude");
             g.lng = q.b("longitude");
             g.address = q.b("address");
-            g.actual_checkin = g.gps ? g.checkin : "";
+            LocalTime actual = Store.time(q.b("actual_checkin_time"));
+            g.actual_checkin = g.gps && actual != null ? actual.format(Store.T12) : "";
         }
         return null;
+    }
+
+    /** dd/MM/yyyy (and the other stored forms), or the punch screen's date. */
+    private static LocalDate day(String text) {
+        try {
+            return LocalDate.parse(text.trim(), PUNCH_DAY);
+        } catch (DateTimeParseException e) {
+            return Store.date(text);
+        }
     }
 
     private static String act(Store s, Store.Emp approver, String id, String status, String comment) {
