@@ -113,6 +113,8 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
         drawerToggle.toolbarNavigationClickListener = View.OnClickListener { onBackPressed() }
         appBar.fab.visibility = View.GONE
         setupExpandableListView()
+        // Selfies of synced offline punches go once no offline punch is waiting.
+        lifecycleScope.launch { deleteOfflineSelfies(LoginDatabase.getInstance(this@MainActivity)) }
 
         LoginViewModel(application).getDetailsFromDb()!!.observe(this) { details ->
             if (details == null) {
@@ -130,9 +132,11 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
         if (intent != null && mLoginDetails != null) openTag(intent.getStringExtra("tag"))
     }
 
-    /** The dashboard is the root screen; a notification's tag opens its screen on top of it. */
+    /** The dashboard is the root screen; the splash's punch request and a notification's tag open theirs on top. */
     private fun openStartScreen(intent: Intent) {
         changeFragment(Constant.FRAGMENT_TAG_DASHBOARD, null)
+        supportFragmentManager.executePendingTransactions()
+        if (intent.getStringExtra("START_PUNCH_FRAGMENT") == "true") changeFragment(Constant.FRAGMENT_TAG_PUNCH, null)
         openTag(intent.getStringExtra("tag"))
     }
 
