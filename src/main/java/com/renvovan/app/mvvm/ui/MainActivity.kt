@@ -304,8 +304,8 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
     }
 
     override fun performRegularizationOnFilter(bundle: Bundle) {
-        supportFragmentManager.popBackStackImmediate()
-        supportFragmentManager.popBackStackImmediate()
+        supportFragmentManager.popBackStackImmediate(Constant.FRAGMENT_TAG_TEAM_REGULARIZATION_REQUESTS,
+            FragmentManager.POP_BACK_STACK_INCLUSIVE)
         changeFragment(Constant.FRAGMENT_TAG_TEAM_REGULARIZATION_REQUESTS, bundle)
     }
 
