@@ -27,9 +27,6 @@ public final class ServerConfig {
         }
         String base = baseUrl();
         int api = url.indexOf(API_PATH + "/");
-        if (api < 0 && url.contains(API_PATH + "?")) {
-            api = url.indexOf(API_PATH + "?");
-        }
         if (api >= 0) {
             return base + url.substring(api + API_PATH.length());
         }
