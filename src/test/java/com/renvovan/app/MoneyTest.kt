@@ -221,7 +221,7 @@ class MoneyTest : AppTestBase() {
     }
 
     @Test
-    fun teamExpensesSearchApproveRejectBulkDownloadAndAddOnBehalf() {
+    fun teamExpensesSearchApproveRejectBulkDownloadDeleteAndAddOnBehalf() {
         val ravi = serverLogin(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
         val meera = serverLogin(TEAM_EMAIL, TEAM_PASSWORD)
         for ((token, name) in listOf(ravi to "Conference", ravi to "Hotel", meera to "Courier", meera to "Stationery"))
@@ -247,6 +247,8 @@ class MoneyTest : AppTestBase() {
         comment("Missing bill")
         assertEquals("Expense report rejected successfully", answerAlert())
         waitFor("reloaded") { teamTitles(main).size == 4 && teamRow(main, "Courier").findViewById<TextView>(R.id.text_status).text == "Rejected" }
+        val courier = serverGet(EXPENSES, meera).getJSONArray("expense_report").getJSONObject(1)
+        assertEquals("Courier Rejected Missing bill", courier.let { it.getString("report_title") + " " + it.getString("status") + " " + it.getString("approver_comment") })
 
         // a long press keeps the approvable type only; two are approved in bulk
         teamRow(main, "Hotel").findViewById<View>(R.id.layout_parent).performLongClick()
@@ -262,6 +264,13 @@ class MoneyTest : AppTestBase() {
         teamRow(main, "Conference").findViewById<View>(R.id.img_right).performClick()
         val pdf = fetch(waitForDownload(main, 1).uri.toString())
         assertTrue(pdf.contains("- Conference") && pdf.contains("Employee: Ravi Kumar") && pdf.contains("Status: Approved"))
+
+        // the rejected report is deleted; an approved one offers no delete
+        assertEquals(View.GONE, teamRow(main, "Conference").findViewById<View>(R.id.img_delete).visibility)
+        teamRow(main, "Courier").findViewById<View>(R.id.img_delete).performClick()
+        assertEquals("Would you like to delete this expense?", answerAlert())
+        assertEquals("Expense report deleted successfully", answerAlert())
+        waitFor("reloaded") { teamTitles(main) == listOf("Stationery", "Hotel", "Conference") }
 
         // a report added on behalf of a team member
         main.findViewById<View>(R.id.fab_add_team_expense).performClick()
@@ -282,8 +291,7 @@ class MoneyTest : AppTestBase() {
         val own = serverGet(EXPENSES, ravi).getJSONArray("expense_report")
         val status = (0 until own.length()).associate { own.getJSONObject(it).let { r -> r.getString("report_title") to r.getString("status") } }
         assertEquals(mapOf("Site visit" to "Draft", "Not sent" to "Draft", "Hotel" to "Approved", "Conference" to "Approved"), status)
-        val courier = serverGet(EXPENSES, meera).getJSONArray("expense_report").getJSONObject(1)
-        assertEquals("Courier Rejected Missing bill", courier.let { it.getString("report_title") + " " + it.getString("status") + " " + it.getString("approver_comment") })
+        assertEquals(1, serverGet(EXPENSES, meera).getJSONArray("expense_report").length())
     }
 
     // ---------------------------------------------------------------- rules and error paths
@@ -368,7 +376,7 @@ class MoneyTest : AppTestBase() {
     }
 
     @Test
-    fun supervisorEditsAPendingTeamReportAndSeesADecidedOneReadOnly() {
+    fun supervisorEditsAPendingTeamReportPastAViolationAndSeesADecidedOneReadOnly() {
         val ravi = serverLogin(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
         val hotel = serverReport(ravi, "Hotel", INTERNET)
         val conference = serverReport(ravi, "Conference", INTERNET)
@@ -384,12 +392,16 @@ class MoneyTest : AppTestBase() {
         waitFor("items") { main.findViewById<ViewGroup>(R.id.layout_container)?.childCount == 1 }
         assertEquals("Edit Expense Report For Ravi Kumar", text(main, R.id.text_main_title))
         openItem(main, 0)
-        main.findViewById<TextView>(R.id.text_amount_value).text = "750"
+        // over the policy limit: "Ignore & Submit" saves it on the employee's report
+        main.findViewById<TextView>(R.id.text_amount_value).text = "1750"
         shadowOf(main).clickMenuItem(R.id.action_submit)
         waitFor("item row") { main.findViewById<ViewGroup>(R.id.layout_container)?.childCount == 1 }
         shadowOf(main).clickMenuItem(R.id.action_submit)
+        var errors: android.app.Dialog? = null
+        waitFor("violations") { errors = ShadowDialog.getLatestDialog(); errors?.findViewById<View>(R.id.text_submit) != null }
+        errors!!.findViewById<View>(R.id.text_submit).performClick()
         assertEndsWith("updated successfully", answerAlert())
-        assertEquals(listOf("750"), amounts(ravi, hotel))
+        assertEquals(listOf("1750"), amounts(ravi, hotel))
         assertEquals("Pending Approval", serverGet(expensePath(hotel), ravi).getString("status"))
 
         waitFor("team list") { teamTitles(main).size == 2 }

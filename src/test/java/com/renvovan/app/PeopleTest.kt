@@ -89,7 +89,7 @@ class PeopleTest : AppTestBase() {
     private fun storedToken(): String? = runBlocking { LoginDatabase.getInstance(app)!!.loginDAO().getAuthToken() }
 
     @Test
-    fun directoryPagesSearchesAndOpensCallAndMail() {
+    fun directoryPagesSearchesAndOpensCallMessageAndMail() {
         for (i in 1..55) server.hire("Tara Worker %02d".format(i))
         val main = openMain()
         main.open(Constant.FRAGMENT_TAG_DIRECTORY)
@@ -121,6 +121,10 @@ class PeopleTest : AppTestBase() {
         val dial = nextStarted()!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:9876500103", dial.dataString)
+        main.findViewById<View>(R.id.layout_directory_message).performClick()
+        val text = nextStarted()!!
+        assertEquals(Intent.ACTION_SENDTO, text.action)
+        assertEquals("smsto:9876500103", text.dataString)
 
         // a mail app is installed, as on a phone
         val mailApp = ComponentName("com.example.mail", "com.example.mail.Compose")

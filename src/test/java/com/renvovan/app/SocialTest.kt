@@ -267,11 +267,43 @@ class SocialTest : AppTestBase() {
         assertEquals(2, media.length())
         assertEquals(VIDEO, media.getJSONObject(1).getString("media_url"))
         // only the chosen employee sees it
-        fun seen(email: String, password: String) = serverGet(FEED, tokenOf(email, password)).getJSONArray("newsfeed_data")
-            .let { feed -> (0 until feed.length()).any { feed.getJSONObject(it).getString("post_description") == "Team lunch on Friday" } }
-        assertTrue(seen("meera.iyer@acme.example", "meera@123"))
-        assertFalse(seen(FENCED_EMAIL, FENCED_PASSWORD))
+        assertTrue(sees("meera.iyer@acme.example", "meera@123", "Team lunch on Friday"))
+        assertFalse(sees(FENCED_EMAIL, FENCED_PASSWORD, "Team lunch on Friday"))
     }
+
+    @Test
+    fun postForSomeEmployeesReachesOnlyThoseItsRuleNames() {
+        val main = openMain()
+        openFeed(main)
+        main.findViewById<View>(R.id.edt_start_post).performClick()
+        val create = Robolectric.buildActivity(CreatePostActivity::class.java, nextStarted()).setup().get()
+        create.findViewById<View>(R.id.rules_textview).performClick()
+        val rules = Robolectric.buildActivity(PostRulesActivity::class.java, shadowOf(create).peekNextStartedActivity()).setup().get()
+        rules.findViewById<View>(R.id.some_employees).performClick()
+        val some = Robolectric.buildActivity(SomeEmployeesForPostActivity::class.java, shadowOf(rules).peekNextStartedActivity()).setup().get()
+        // the rule: Department "is not" Engineering
+        some.findViewById<View>(R.id.add_new_rule).performClick()
+        val dialog = latestDialog()!!
+        dialog.findViewById<Spinner>(R.id.selector_spinner).setSelection(1)
+        val values = dialog.findViewById<RecyclerView>(R.id.rv_rules)
+        waitFor("rule values") { values.adapter?.itemCount == 3 }
+        row(values, 0).findViewById<View>(R.id.values).performClick()
+        dialog.findViewById<View>(R.id.ok).performClick()
+        some.findViewById<View>(R.id.btn_done).performClick()
+        shadowOf(rules).receiveResult(shadowOf(rules).nextStartedActivityForResult.intent, shadowOf(some).resultCode, shadowOf(some).resultIntent)
+        rules.findViewById<View>(R.id.btn_done).performClick()
+        shadowOf(create).receiveResult(shadowOf(create).nextStartedActivityForResult.intent, shadowOf(rules).resultCode, shadowOf(rules).resultIntent)
+        assertEquals("Some employees", create.findViewById<TextView>(R.id.rules_textview).text.toString())
+
+        create.findViewById<EditText>(R.id.edt_start_post).setText("Quality review on Monday")
+        create.findViewById<View>(R.id.btn_post).performClick()
+        waitFor("posted") { create.isFinishing }
+        assertTrue(sees("meera.iyer@acme.example", "meera@123", "Quality review on Monday"))
+        assertFalse(sees("ravi.kumar@acme.example", "ravi@123", "Quality review on Monday"))
+    }
+
+    private fun sees(email: String, password: String, text: String) = serverGet(FEED, tokenOf(email, password)).getJSONArray("newsfeed_data")
+        .let { feed -> (0 until feed.length()).any { feed.getJSONObject(it).getString("post_description") == text } }
 
     @Test
     fun alertsOpenFromDashboardAndFeedWithServerCountsAndLeadToTheirScreens() {

@@ -70,14 +70,13 @@ final class MoneyApi {
             return save(s, q, e, x);
         });
         r.add("PUT", rep + "/*", q -> {
-            Store.Expense x = report(s, q.var(0), q.emp.id);
+            Store.Expense x = ownOrTeamReport(s, q);
             if (!editable(x, q.me)) return J.o("status_code", 422, "message", "This report cannot be edited");
-            return save(s, q, q.emp, x);
+            return save(s, q, s.emp(x.emp), x);
         });
         r.add("DELETE", rep + "/*", q -> {
-            Store.Expense x = report(s, q.var(0), q.emp.id);
-            if (!x.emp.equals(q.me.id) || !(x.status.equals(DRAFT) || x.status.equals(REJECTED)))
-                return J.o("status_code", 422, "message", "This report cannot be deleted");
+            Store.Expense x = ownOrTeamReport(s, q);
+            if (!deletable(x, q.me)) return J.o("status_code", 422, "message", "This report cannot be deleted");
             s.expenses.remove(x);
             return J.o("status_code", 200, "message", "Expense report deleted successfully");
         });
@@ -283,6 +282,18 @@ final class MoneyApi {
         throw Req.Halt.ok(J.o("status_code", 404, "message", "Expense report not found"));
     }
 
+    /** The team list's delete and a supervisor's "Ignore & Submit" re-post name only the report, on the caller's own path. */
+    private static Store.Expense ownOrTeamReport(Store s, Req q) {
+        for (Store.Expense x : s.expenses)
+            if (x.id.equals(q.var(0)) && q.emp == q.me && s.supervises(q.me, x.emp)) return x;
+        return report(s, q.var(0), q.emp.id);
+    }
+
+    /** The owner deletes drafts and rejected reports; the supervisor any team report not yet approved. */
+    private static boolean deletable(Store.Expense x, Store.Emp me) {
+        return x.emp.equals(me.id) ? x.status.equals(DRAFT) || x.status.equals(REJECTED) : !x.status.equals(APPROVED);
+    }
+
     /** The owner edits drafts and rejected reports; the supervisor edits submitted ones. */
     private static boolean editable(Store.Expense x, Store.Emp me) {
         return x.emp.equals(me.id) ? x.status.equals(DRAFT) || x.status.equals(REJECTED) : x.status.equals(SUBMITTED);
@@ -306,7 +317,7 @@ final class MoneyApi {
                 "reimbursable_amount", J.amt(Math.max(0, total(x) - x.advance)), "billable_amount", J.amt(total(x)),
                 "submitted_on", Store.fmt(x.submitted_on, Store.DMY), "status", x.status, "employee_id", x.emp, "full_name", s.name(x.emp),
                 "is_approvable", team && pending, "is_rejectable", team && pending, "is_viewable", true,
-                "is_editable", editable(x, me), "is_downloadable", true, "is_deletable", open, "is_submitable", open && !x.items.isEmpty(),
+                "is_editable", editable(x, me), "is_downloadable", true, "is_deletable", deletable(x, me), "is_submitable", open && !x.items.isEmpty(),
                 "is_violation", violation(x), "advance_received", J.amt(x.advance), "approver_comment", x.approver_comment);
     }
 
@@ -323,7 +334,7 @@ final class MoneyApi {
                 J.o("field_name", "advance_received", "field_value", J.amt(x.advance), "is_editable", edit, "require_field", false));
         JsonArray items = new JsonArray();
         for (JsonObject i : x.items) items.add(itemOut(s, i));
-        return J.o("status_code", 200, "message", "Success", "is_deletable", x.emp.equals(q.me.id) && (x.status.equals(DRAFT) || x.status.equals(REJECTED)),
+        return J.o("status_code", 200, "message", "Success", "is_deletable", deletable(x, q.me),
                 "is_editable", edit, "is_viewable", !edit, "status", x.status, "report", row(s, x, q.me, !x.emp.equals(q.me.id)),
                 "expense_data", J.o("expense_details", details, "expense_list", items));
     }

@@ -31,6 +31,8 @@ final class SocialApi {
             String applies = q.b("applies_to").isEmpty() ? "all" : q.b("applies_to");
             List<String> audience = J.strings(J.arr(q.body, "employee_list"));
             if (applies.equals("specific") && audience.isEmpty()) return J.o("message", "Please select the employees for this post");
+            JsonArray rules = J.arr(q.body, "rules_attributes");
+            if (applies.equals("some") && rules.isEmpty()) return J.o("message", "Please add a rule for this post");
             Store.Post p = new Store.Post();
             p.id = s.id();
             p.author = q.me.id;
@@ -41,6 +43,7 @@ final class SocialApi {
             p.start = s.today();
             p.applies_to = applies;
             p.audience = applies.equals("specific") ? audience : new ArrayList<>();
+            if (applies.equals("some")) for (JsonElement rule : rules) p.rules.add(rule.getAsJsonObject());
             p.media.addAll(media);
             for (String v : videos) p.media.add("video:" + v);
             s.posts.add(p);
@@ -63,7 +66,7 @@ final class SocialApi {
                 }
             }
             return J.o("applies_to", J.a(J.o("name", "All Employees", "value", "all"), J.o("name", "Specific Employees", "value", "specific"),
-                            J.o("name", "Some Employees", "value", "some")), "selector_rules", J.a("Department", "Location"),
+                            J.o("name", "Some Employees", "value", "some")), "selector_rules", J.a("is", "is not"),
                     "some", J.a(J.o("title", "Department", "values", deps), J.o("title", "Location", "values", locs)), "specific", specific);
         });
         r.retro("GET", sd + "/post_like_comment_list", q -> {
@@ -220,7 +223,14 @@ final class SocialApi {
     }
 
     private static boolean sees(Store.Post p, Store.Emp e) {
-        return !p.applies_to.equals("specific") || p.author.equals(e.id) || p.audience.contains(e.id);
+        if (p.author.equals(e.id)) return true;
+        if (p.applies_to.equals("specific")) return p.audience.contains(e.id);
+        // "some": every rule holds, e.g. Department "is" [Sales] or Location "is not" [Mumbai]
+        for (JsonObject rule : p.rules) {
+            String have = J.s(rule, "title").equals("Location") ? e.location : e.department;
+            if (J.strings(J.arr(rule, "values")).contains(have) == J.s(rule, "selector").equals("is not")) return false;
+        }
+        return true;
     }
 
     private static Store.Post visiblePost(Store s, String id, Store.Emp me) {

@@ -91,6 +91,7 @@ final class Store {
         LocalDate start, end;
         boolean pinned, popup, ack_required;
         List<String> media = new ArrayList<>(), audience = new ArrayList<>();
+        List<JsonObject> rules = new ArrayList<>();
         Set<String> likes = new HashSet<>();
         Map<String, String> acks = new LinkedHashMap<>();
     }

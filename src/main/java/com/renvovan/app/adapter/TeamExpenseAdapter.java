@@ -83,6 +83,7 @@ public class TeamExpenseAdapter extends BaseAdapter {
             myHolder.imgRight = (ImageView) myView.findViewById(R.id.img_right);
             myHolder.imgMiddle = (ImageView) myView.findViewById(R.id.img_middle);
             myHolder.imgViolation = (ImageView) myView.findViewById(R.id.img_violation);
+            myHolder.imgDelete = (ImageView) myView.findViewById(R.id.img_delete);
             myHolder.layoutParent = (RelativeLayout) myView.findViewById(R.id.layout_parent);
             myView.setTag(myHolder);
         } else {
@@ -199,6 +200,14 @@ public class TeamExpenseAdapter extends BaseAdapter {
             mOnAdapterInteractionListener.OnItemClickListener(view, mList.get(position));
         });
 
+        // A hidden delete icon is GONE, as in the team regularization rows.
+        if (mList.get(position).getDeletable() != null && mList.get(position).getDeletable()) {
+            myHolder.imgDelete.setVisibility(View.VISIBLE);
+        } else {
+            myHolder.imgDelete.setVisibility(View.GONE);
+        }
+        myHolder.imgDelete.setOnClickListener(view -> mOnAdapterInteractionListener.OnDeleteButtonClick(view, mList.get(position)));
+
         myHolder.imgMiddle.setOnClickListener( view ->{
             mOnAdapterInteractionListener.OnItemClickListener(view, mList.get(position));
         });
@@ -256,6 +265,7 @@ public class TeamExpenseAdapter extends BaseAdapter {
         ImageView imgRight;
         ImageView imgMiddle;
         ImageView imgViolation;
+        ImageView imgDelete;
         RelativeLayout layoutParent;
 
     }

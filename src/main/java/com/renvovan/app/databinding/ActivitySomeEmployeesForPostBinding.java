@@ -26,12 +26,16 @@ public final class ActivitySomeEmployeesForPostBinding implements ViewBinding {
   public final MaterialButton addNewRule;
 
   @NonNull
+  public final MaterialButton btnDone;
+
+  @NonNull
   public final Toolbar toolbar;
 
   private ActivitySomeEmployeesForPostBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialButton addNewRule, @NonNull Toolbar toolbar) {
+      @NonNull MaterialButton addNewRule, @NonNull MaterialButton btnDone, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.addNewRule = addNewRule;
+    this.btnDone = btnDone;
     this.toolbar = toolbar;
   }
 
@@ -69,6 +73,12 @@ public final class ActivitySomeEmployeesForPostBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_done;
+      MaterialButton btnDone = ViewBindings.findChildViewById(rootView, id);
+      if (btnDone == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -76,7 +86,7 @@ public final class ActivitySomeEmployeesForPostBinding implements ViewBinding {
       }
 
       // rootView must be a LinearLayout or this cast throws ClassCastException.
-      return new ActivitySomeEmployeesForPostBinding((LinearLayout) rootView, addNewRule, toolbar);
+      return new ActivitySomeEmployeesForPostBinding((LinearLayout) rootView, addNewRule, btnDone, toolbar);
     }
     // id is the last one assigned before the break, which is the view found missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -106,6 +106,9 @@ public class DirectoryDetailFragment extends Fragment implements View.OnClickLis
         layoutCall = rootView.findViewById(R.id.layout_directory_call);
         layoutMail = rootView.findViewById(R.id.layout_directory_mail);
         layoutMessage = rootView.findViewById(R.id.layout_directory_message);
+        layoutCall.setOnClickListener(this);
+        layoutMail.setOnClickListener(this);
+        layoutMessage.setOnClickListener(this);
 
         rvEmployeeDetails = rootView.findViewById(R.id.rv_emp_details);
 
@@ -125,7 +128,16 @@ public class DirectoryDetailFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-
+        if (employee == null) return;
+        // The buttons act on the employee's phone and email details, as their rows do.
+        for (EmployeeDetails detail : employee.getDetails()) {
+            boolean phone = detail.getField().equalsIgnoreCase("phone");
+            if (phone && view == layoutCall || detail.getField().equalsIgnoreCase("email") && view == layoutMail) {
+                OnItemClickListener(view, detail);
+            } else if (phone && view == layoutMessage && !detail.getValue().equals("") && !detail.getValue().equals("-")) {
+                sendTextMessage(detail.getValue());
+            }
+        }
     }
 
     /**
@@ -163,8 +175,9 @@ public class DirectoryDetailFragment extends Fragment implements View.OnClickLis
         }
     }
 
-    private void sendTextMessage() {
+    private void sendTextMessage(String mMobile) {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
+        intent.setData(Uri.parse("smsto:" + mMobile));
         startActivity(intent);
     }
 

@@ -510,6 +510,8 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
                     total += java.math.BigDecimal(value.optDouble(name, 0.0).toString())
                 }
                 group.textMainTotal.text = total.stripTrailingZeros().toPlainString()
+                val body = group.layoutAllowanceBodySubViewBody
+                group.layoutAllowanceBodySubViewHead.setOnClickListener { body.visibility = if (body.isShown) View.GONE else View.VISIBLE }
             } else addPayslipRow(inflater, linearLayout, key, value.toString())
         }
     }

@@ -67,6 +67,7 @@ class PostRulesActivity : AppCompatActivity() {
             // The caller always gets the specific-employee list, whichever option was chosen.
             result.putExtra("intent", selectedRadioButton.text.toString())
             result.putParcelableArrayListExtra("selectedEmps", specEmployeeList)
+            result.putParcelableArrayListExtra("rules", someEmpLocalList)
             setResult(Activity.RESULT_OK, result)
             finish()
         }

@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.renvovan.app.R
 import com.renvovan.app.databinding.ActivitySomeEmployeesForPostBinding
 import com.renvovan.app.adapter.SomeEmployeesAdapter
+import com.renvovan.app.mvvm.model.Rules
 import com.renvovan.app.mvvm.model.Some
 
 class SomeEmployeesForPostActivity : AppCompatActivity() {
@@ -25,6 +26,7 @@ class SomeEmployeesForPostActivity : AppCompatActivity() {
     var someEmpServerList = ArrayList<Some>()
     private var selectorRules = ArrayList<String>()
     private var titleList = ArrayList<String>()
+    private val rules = ArrayList<Rules>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +50,7 @@ class SomeEmployeesForPostActivity : AppCompatActivity() {
         binding.addNewRule.setOnClickListener {
 
             // A new dialog is built on every click. It cannot be cancelled from outside, so only
-            // ok or cancel close it, and both just dismiss it.
+            // ok or cancel close it; ok also keeps the rule.
             val dialog = Dialog(this)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCancelable(false)
@@ -63,7 +65,8 @@ class SomeEmployeesForPostActivity : AppCompatActivity() {
 
             val ruleAdapter =
                 ArrayAdapter(this, R.layout.support_simple_spinner_dropdown_item, selectorRules)
-            dialog.findViewById<AppCompatSpinner>(R.id.selector_spinner).adapter = ruleAdapter
+            val selectorSpinner = dialog.findViewById<AppCompatSpinner>(R.id.selector_spinner)
+            selectorSpinner.adapter = ruleAdapter
 
             val rvRules = dialog.findViewById<RecyclerView>(R.id.rv_rules)
             rvRules.layoutManager = LinearLayoutManager(this)
@@ -87,7 +90,13 @@ class SomeEmployeesForPostActivity : AppCompatActivity() {
 
             val ok: MaterialButton = dialog.findViewById(R.id.ok)
             val cancel: MaterialButton = dialog.findViewById(R.id.cancel)
-            ok.setOnClickListener { dialog.dismiss() }
+            ok.setOnClickListener {
+                // The values checked for the chosen title make one rule with the chosen selector.
+                val some = someEmpServerList[spinner.selectedItemPosition]
+                val values = ArrayList(some.values.filter { it.isSelected }.map { it.name })
+                if (values.isNotEmpty()) rules.add(Rules(some.title, selectorSpinner.selectedItem.toString(), values))
+                dialog.dismiss()
+            }
             cancel.setOnClickListener { dialog.dismiss() }
             dialog.show()
             // The size is applied after show(), so it overrides the size the window got when it
@@ -96,6 +105,13 @@ class SomeEmployeesForPostActivity : AppCompatActivity() {
             if(window!=null){
                 setDialogLayout(window)
             }
+        }
+
+        binding.btnDone.setOnClickListener {
+            val returnIntent = Intent()
+            returnIntent.putParcelableArrayListExtra("someEmpList", rules)
+            setResult(Activity.RESULT_OK, returnIntent)
+            finish()
         }
     }
 
