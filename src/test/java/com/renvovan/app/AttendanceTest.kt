@@ -182,13 +182,7 @@ class AttendanceTest : AppTestBase() {
 
     @Test
     fun offlinePunchIsStoredAndSyncedByTheJob() {
-        grantLocation()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
-        var main = openMain(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
-        openPunch(main)
-        giveFix(main, 18.5204, 73.8567, "FC Road, Pune")
-        main.findViewById<View>(R.id.btnPunch).performClick()
+        var main = pressPunchWithFrontCamera()
         takeSelfie(main, capture = true)
         confirmWith("Online")
         register()
@@ -345,6 +339,15 @@ class AttendanceTest : AppTestBase() {
 
     @Test
     fun dismissedCameraShowsNoConfirmation() {
+        val main = pressPunchWithFrontCamera()
+        assertEquals(Activity.RESULT_CANCELED, takeSelfie(main, capture = false))
+        assertNull(ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.button_confirm) != null })
+    }
+
+    // ---------------------------------------------------------------- the user's and the device's steps
+
+    /** The selfie employee at the punch screen with a front camera and a fix, the punch button pressed. */
+    private fun pressPunchWithFrontCamera(): MainActivity {
         grantLocation()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
@@ -352,11 +355,8 @@ class AttendanceTest : AppTestBase() {
         openPunch(main)
         giveFix(main, 18.5204, 73.8567, "FC Road, Pune")
         main.findViewById<View>(R.id.btnPunch).performClick()
-        assertEquals(Activity.RESULT_CANCELED, takeSelfie(main, capture = false))
-        assertNull(ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.button_confirm) != null })
+        return main
     }
-
-    // ---------------------------------------------------------------- the user's and the device's steps
 
     private fun grantLocation() =
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -197,6 +197,7 @@ class SocialTest : AppTestBase() {
         waitFor("count shown") { row(list, 0).findViewById<TextView>(R.id.like_count).text.toString() == "1" }
         row(list, 0).findViewById<View>(R.id.like_unlike).performClick()
         waitFor("comment unliked") { comments().getJSONObject(0).getString("like_count") == "0" }
+        waitFor("count cleared") { row(list, 0).findViewById<TextView>(R.id.like_count).text.toString() == "0" }
 
         // my comment is deleted
         row(list, 1).findViewById<View>(R.id.delete_comment).performClick()
