@@ -5,9 +5,8 @@ import com.renvovan.app.BuildConfig;
 /**
  * The one setting that points the app at its HR server: the server's base URL, the part that ends
  * in "/api/v1". It is read from the system property "renvovan.server.url" and is
- * BuildConfig.SERVER_URL when that is unset. The hosts written in the code are placeholders, so
- * every request and file URL is rebased on it: the path after "/api/v1" (or, for image and file
- * links, the whole path) is kept.
+ * BuildConfig.SERVER_URL when that is unset. Every request and file URL the code names is rebased
+ * on it: the path after "/api/v1" (or, for image and file links, the whole path) is kept.
  */
 public final class ServerConfig {
 
