@@ -246,6 +246,7 @@ class FlexiTest : AppTestBase() {
         idle()
         val editLine = main.screen<AddFlexiBenefitFragment>()
         assertEquals("750", editLine.text(R.id.amount))
+        assertTrue(editLine.customField("Vehicle Number").findViewById<EditText>(R.id.text_value).isEnabled)
         editLine.view<EditText>(R.id.amount).setText("820")
         editLine.click(R.id.btn_add)
         main.screen<AddFlexiBenefitReportFragment>().view<ViewGroup>(R.id.layout_flexi_benefits).row("820")

@@ -181,6 +181,7 @@ class LeaveTest : AppTestBase() {
         val months = detailRows(main, "General Leave Monthly Balance")
         assertEquals(today().monthValue, months.adapter.count)
         assertEquals("2", listRow(months, start.monthValue - 1).text(R.id.text_leave_balance_leaves_taken_value))
+        assertEquals(start.format(DateTimeFormatter.ofPattern("MMM\nyyyy")), listRow(months, start.monthValue - 1).text(R.id.text_date))
 
         main.onBackPressed()
         balanceRows(main)

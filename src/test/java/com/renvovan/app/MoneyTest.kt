@@ -197,6 +197,8 @@ class MoneyTest : AppTestBase() {
         reportRow(main, "Team lunch").findViewById<View>(R.id.layout_parent).performClick()
         waitFor("items") { main.findViewById<ViewGroup>(R.id.layout_container)?.childCount == 2 }
         assertEquals("View Expense Report", text(main, R.id.text_main_title))
+        assertEquals(listOf("Pending Approval", "1400", "1400"),
+            listOf(R.id.text_status_value, R.id.text_total_billable_value, R.id.text_reimbursement_value).map { text(main, it) })
         assertTrue(!main.findViewById<View>(R.id.btn_add_expense).isShown)
         openItem(main, 0)
         assertEquals("View Expense", text(main, R.id.header_title))

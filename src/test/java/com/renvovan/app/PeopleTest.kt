@@ -98,11 +98,16 @@ class PeopleTest : AppTestBase() {
         assertEquals(50, directoryNames(list).size)
         assertEquals(listOf("Asha Menon", "John Fernandes", "Meera Iyer", "Ravi Kumar"), directoryNames(list).take(4))
 
+        // a search asks for no page size: its next page is empty, and once cleared the list pages on
+        val search = main.findViewById<EditText>(R.id.edit_text_employee_directory)
+        search.setText("meera")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("search and its empty next page") { directoryNames(list) == listOf("Meera Iyer") && list.footerViewsCount == 0 }
+        search.setText("")
         list.setSelection(list.adapter.count - 1)
         waitFor("second page") { directoryNames(list).size == 59 }
         assertEquals("Tara Worker 55", directoryNames(list).last())
 
-        val search = main.findViewById<EditText>(R.id.edit_text_employee_directory)
         search.setText("meera")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("search") { directoryNames(list) == listOf("Meera Iyer") }

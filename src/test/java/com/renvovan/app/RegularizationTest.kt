@@ -140,7 +140,8 @@ class RegularizationTest : AppTestBase() {
         assertEquals("Andheri East, Mumbai", text(gps, R.id.address))
         val reasons = gps.findViewById<Spinner>(R.id.spinner_reason_regularization)
         waitFor("reasons") { reasons.adapter?.count == 4 }
-        pickTime(gps.findViewById(R.id.layoutCheckIn), 8, 55)
+        select(gps.findViewById(R.id.spinner_request_type), "Check Out Request")
+        pickTime(gps.findViewById(R.id.layout_check_out), 18, 40)
         select(reasons, "Client visit")
         gps.findViewById<EditText>(R.id.edit_text_comment).setText("Meeting at the client's site")
         gps.findViewById<View>(R.id.btn_reg_submit).performClick()
@@ -149,8 +150,9 @@ class RegularizationTest : AppTestBase() {
         val list = open<RegularizationFragment>(main, Constant.FRAGMENT_TAG_REGULARIZATION).requireView()
         val rows = list.findViewById<RecyclerView>(R.id.rc_regularization)
         waitFor("row") { rows.findViewHolderForAdapterPosition(0) != null }
-        assertEquals("08:55 AM", text(rows.findViewHolderForAdapterPosition(0)!!.itemView, R.id.text_regularization_checkin_ans))
+        assertEquals("06:40 PM", text(rows.findViewHolderForAdapterPosition(0)!!.itemView, R.id.text_regularization_checkout_ans))
         val stored = mine(main).getJSONObject(0)
+        assertEquals(listOf("Check Out Request", ""), listOf(stored.getString("type_of_request"), stored.getString("checkin_time")))
         assertEquals(today.format(dmy), stored.getString("regularization_date"))
         assertEquals("Andheri East, Mumbai", stored.getString("address"))
         assertEquals("19.1136", stored.getString("latitude"))

@@ -1,3 +1,4 @@
+// Part of the HR server replacement (stubs/server), not the real server.
 package com.renvovan.stub;
 
 import com.google.gson.JsonArray;
@@ -181,7 +182,7 @@ final class FlexiApi {
                 "comment", J.s(i, "comment"), "description", J.s(i, "comment"), "merchant_name", J.s(i, "merchant_name"),
                 "month", J.s(i, "month"), "year", J.s(i, "year"), "claim_cycle", J.s(i, "month") + " " + J.s(i, "year"),
                 "status", f.status, "submitted_on", Store.fmt(f.submitted_on, Store.DMY), "receipt", J.s(i, "receipt"), "reason", "",
-                "is_deletable", draft, "is_editable", draft, "is_viewable", true, "is_edit", draft, "is_view", true, "is_take_action", "",
+                "is_deletable", draft, "is_editable", draft, "is_viewable", !draft, "is_edit", draft, "is_view", true, "is_take_action", "",
                 "custom_field_values", fields, "custom_fields", fields, "custom_field", J.arr(i, "custom_field"), "message", "",
                 "applied_at", Store.fmt(f.created_on, Store.DMY), "approved_at", f.status.equals(APPROVED) ? Store.fmt(f.submitted_on, Store.DMY) : "",
                 "expired_at", "", "reject_comment", "", "is_approved", f.status.equals(APPROVED), "is_exception_category", false);

@@ -1,3 +1,4 @@
+// Part of the HR server replacement (stubs/server), not the real server.
 package com.renvovan.stub;
 
 import com.google.gson.JsonArray;
@@ -332,10 +333,13 @@ final class MoneyApi {
         JsonArray details = J.a(J.o("field_name", "report_id", "field_value", x.id, "is_editable", false, "require_field", true),
                 J.o("field_name", "report_name", "field_value", x.title, "is_editable", edit, "require_field", true),
                 J.o("field_name", "advance_received", "field_value", J.amt(x.advance), "is_editable", edit, "require_field", false));
+        JsonObject report = row(s, x, q.me, !x.emp.equals(q.me.id));
+        for (String f : new String[]{"visible_report_id", "status", "submitted_on", "reimbursable_amount", "total_billable"})
+            details.add(J.o("field_name", f, "field_value", J.s(report, f.equals("total_billable") ? "billable_amount" : f), "is_editable", false, "require_field", false));
         JsonArray items = new JsonArray();
         for (JsonObject i : x.items) items.add(itemOut(s, i));
         return J.o("status_code", 200, "message", "Success", "is_deletable", deletable(x, q.me),
-                "is_editable", edit, "is_viewable", !edit, "status", x.status, "report", row(s, x, q.me, !x.emp.equals(q.me.id)),
+                "is_editable", edit, "is_viewable", !edit, "status", x.status, "report", report,
                 "expense_data", J.o("expense_details", details, "expense_list", items));
     }
 

@@ -1,3 +1,4 @@
+// Part of the HR server replacement (stubs/server), not the real server.
 package com.renvovan.stub;
 
 import com.google.gson.JsonArray;
@@ -126,11 +127,11 @@ final class RegularizationApi {
         LocalDate date = isNew ? day(q.b("regularization_date")) : g.date;
         if (date == null) return "Please enter a valid regularization date";
         if (date.isAfter(s.today())) return "Regularization cannot be applied for a future date";
-        String type = g.gps ? "GPS Regularization" : q.b("type_of_request");
-        if (!g.gps && !TYPES.contains(type)) return "Please select the type of request";
+        String type = q.b("type_of_request");
+        if (!TYPES.contains(type)) return "Please select the type of request";
         String in = q.b("checkin_time"), out = q.b("checkout_time");
-        if (g.gps && in.isEmpty()) in = q.b("actual_checkin_time");
-        if ((type.contains("Check In") || g.gps) && Store.time(in) == null) return "Please enter a valid check in time";
+        if (g.gps && in.isEmpty() && type.contains("Check In")) in = q.b("actual_checkin_time");
+        if (type.contains("Check In") && Store.time(in) == null) return "Please enter a valid check in time";
         if (type.contains("Check Out") && Store.time(out) == null) return "Please enter a valid check out time";
         if (type.equals(TYPES.get(0)) && !Store.time(out).isAfter(Store.time(in))) return "Check out time must be after check in time";
         String reason = q.b("regularization_reason_id");
@@ -139,7 +140,7 @@ final class RegularizationApi {
         if (commentMandatory(s) && q.b("comment").isEmpty()) return "Please enter a comment";
         g.date = date;
         g.type = type;
-        g.checkin = type.contains("Check In") || g.gps ? Store.time(in).format(Store.T12) : "";
+        g.checkin = type.contains("Check In") ? Store.time(in).format(Store.T12) : "";
         g.checkout = type.contains("Check Out") ? Store.time(out).format(Store.T12) : "";
         g.reason_id = reason;
         g.comment = q.b("comment");
@@ -263,10 +264,10 @@ final class RegularizationApi {
         return J.o("team_regularization_requests", a, "message", "Success");
     }
 
-    /** One page (1-based) of a list; no page given = the whole list. */
+    /** One page (1-based) of a list; no page given = the whole list; no page size = the whole list as page 1, later pages empty. */
     static <T> List<T> page(List<T> all, String page, String perPage) {
         int p = (int) J.num(page), n = (int) J.num(perPage);
-        if (p < 1 || n < 1) return all;
+        if (p < 1 || n < 1) return p > 1 ? new ArrayList<>() : all;
         int from = Math.min(all.size(), (p - 1) * n);
         return all.subList(from, Math.min(all.size(), from + n));
     }

@@ -1,3 +1,4 @@
+// Part of the HR server replacement (stubs/server), not the real server.
 package com.renvovan.stub;
 
 import com.google.gson.JsonArray;
