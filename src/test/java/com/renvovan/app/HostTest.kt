@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** MainActivity as the host: drawer, server calls and replies, alerts, log out, notifications (issue 3). */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +79,10 @@ class HostTest : AppTestBase() {
         assertTrue(main.expandableList.isGroupExpanded(main.navDrawerMenuList.indexOf(attendance)))
         main.onBackPressed()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(main.current() is DashboardFragment)
+        // Team Flexi Benefit has no screen: it points to the web portal
+        main.tapDrawer("Flexi Benefit", "Team Flexi Benefit")
+        assertEquals("Please check web portal for Team Flexi Benefits.", ShadowToast.getTextOfLatestToast())
         assertTrue(main.current() is DashboardFragment)
 
         // An employee without a team sees no team entries.
@@ -172,10 +177,17 @@ class HostTest : AppTestBase() {
     @Test
     fun mandatoryUpdateShowsItsAlert() {
         server.setCompanySetting("update_mandatory", true)
-        openMain()
+        val main = openMain()
+        var alert: AlertDialog? = null
         waitFor("update alert") {
-            ShadowDialog.getShownDialogs().any { (it as? AlertDialog)?.message()?.contains("update") == true }
+            alert = ShadowDialog.getShownDialogs().firstOrNull { (it as? AlertDialog)?.message()?.contains("update") == true } as AlertDialog?
+            alert != null
         }
+        // the store opens and the app does not go on past the alert
+        alert!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("market://details?id=${main.packageName}", nextStarted()!!.dataString)
+        assertTrue(main.isFinishing)
     }
 
     @Test
@@ -185,15 +197,19 @@ class HostTest : AppTestBase() {
         val main = controller.get()
         waitFor("user details") { main.findViewById<TextView>(R.id.text_nav_name).text.isNotEmpty() }
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.notification.title", "Leave approved")
-            putString("gcm.notification.body", "Your leave was approved")
-            putString("tag", Constant.FRAGMENT_TAG_LEAVE)
-        }))
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = shadowOf(manager).allNotifications.single()
-        val intent = shadowOf(notification.contentIntent).savedIntent
+        fun notify(title: String, tag: String): android.content.Intent {
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("gcm.n.e", "1")
+                putString("gcm.notification.title", title)
+                putString("gcm.notification.body", title)
+                putString("tag", tag)
+            }))
+            return shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        }
+        // each notification's tap carries its own tag, not the one of the notification before
+        assertEquals(Constant.FRAGMENT_TAG_HOLIDAY_LIST, notify("Holiday list", Constant.FRAGMENT_TAG_HOLIDAY_LIST).getStringExtra("tag"))
+        val intent = notify("Leave approved", Constant.FRAGMENT_TAG_LEAVE)
         assertEquals(Constant.FRAGMENT_TAG_LEAVE, intent.getStringExtra("tag"))
         controller.newIntent(intent)
         waitFor("leave screen") { main.current() is LeaveFragment }

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.R as CalendarR
+import com.renvovan.app.fragment.LeaveAddEditFragment
 import com.renvovan.app.mvvm.ui.MainActivity
 import com.renvovan.app.network.ServerConfig
 import com.renvovan.app.util.Constant
@@ -306,6 +307,9 @@ class LeaveTest : AppTestBase() {
         main.findViewById<EditText>(R.id.edit_text_leave_reason).setText("Surgery")
         submitAndConfirm(main, "Please attach a supporting document for more than 2 day(s)")
         assertTrue(serverLeaves(main).isEmpty())
+        // the refused form stays open with what was typed
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is LeaveAddEditFragment)
+        assertEquals("Surgery", main.text(R.id.edit_text_leave_reason))
     }
 
     @Test

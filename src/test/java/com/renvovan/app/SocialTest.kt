@@ -2,6 +2,7 @@ package com.renvovan.app
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -233,7 +234,7 @@ class SocialTest : AppTestBase() {
         // the picker opens at once; the system answers with the picture chosen in the gallery
         answerPhotoPicker(create)
         val pictures = create.findViewById<RecyclerView>(R.id.rv_images_videos)
-        waitFor("picture") { pictures.adapter?.itemCount == 1 }
+        waitFor("pictures") { pictures.adapter?.itemCount == 2 }
 
         create.findViewById<View>(R.id.add_video).performClick()
         val video = latestDialog() as AlertDialog
@@ -265,8 +266,8 @@ class SocialTest : AppTestBase() {
         assertEquals(View.VISIBLE, post.findViewById<View>(R.id.media_holder).visibility)
         waitFor("photo") { post.findViewById<ImageView>(R.id.selected_img)?.let { loaded(it) } == true }
         val media = serverGet(FEED, token).getJSONArray("newsfeed_data").getJSONObject(0).getJSONArray("media")
-        assertEquals(2, media.length())
-        assertEquals(VIDEO, media.getJSONObject(1).getString("media_url"))
+        assertEquals(3, media.length())
+        assertEquals(VIDEO, media.getJSONObject(2).getString("media_url"))
         // only the chosen employee sees it
         assertTrue(sees("meera.iyer@acme.example", "meera@123", "Team lunch on Friday"))
         assertFalse(sees(FENCED_EMAIL, FENCED_PASSWORD, "Team lunch on Friday"))
@@ -516,14 +517,18 @@ class SocialTest : AppTestBase() {
         OkHttpClient().newCall(request.build()).execute().use { return JSONObject(it.body!!.string()) }
     }
 
-    /** The system's chooser: the picture the user picks in the gallery comes back as a content Uri. */
+    /** The system's chooser: the two pictures the user picks at once in the gallery come back as content Uris. */
     private fun answerPhotoPicker(activity: Activity) {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, request.intent.action)
         val app = RuntimeEnvironment.getApplication()
-        File(app.cacheDir, "beach.png").writeBytes(javaClass.getResourceAsStream("/office_closed.png")!!.readBytes())
+        val photos = listOf("beach.png", "dunes.png").map {
+            File(app.cacheDir, it).writeBytes(javaClass.getResourceAsStream("/office_closed.png")!!.readBytes())
+            Uri.parse("content://${Gallery.AUTHORITY}/$it")
+        }
         Robolectric.setupContentProvider(Gallery::class.java, Gallery.AUTHORITY)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://${Gallery.AUTHORITY}/beach.png")))
+        val picked = ClipData.newRawUri("photos", photos[0]).apply { addItem(ClipData.Item(photos[1])) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
     }
 
     /** The gallery app's provider, as the system serves it: a display name and the picture's bytes. */
@@ -533,7 +538,9 @@ class SocialTest : AppTestBase() {
             MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
             ParcelFileDescriptor.open(File(context!!.cacheDir, uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun getType(uri: Uri) = "image/png"
+        // No declared type, so ImageDecoder reads each picture as a stream: Robolectric's legacy
+        // ImageDecoder cannot decode from a file descriptor on SDK 35.
+        override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0

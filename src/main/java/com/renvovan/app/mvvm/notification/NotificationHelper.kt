@@ -22,7 +22,7 @@ object NotificationHelper {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             putExtra("tag", tag)
         }
-        val pendingIntentCallNotification = PendingIntent.getActivity(context, 100, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntentCallNotification = PendingIntent.getActivity(context, 100, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // On Android 8 and later nothing shows unless a channel with this id exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

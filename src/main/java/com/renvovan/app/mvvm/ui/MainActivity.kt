@@ -373,7 +373,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
         }
     }
 
-    /** Each drawer label opens its screen; "Team Flexi Benefit" has none in the app. */
+    /** Each drawer label opens its screen; "Team Flexi Benefit" has none in the app and points to the web portal. */
     private fun onDrawerEntry(label: String) {
         val tag = when (label) {
             Constant.NAV_DRAWER_MENU_HOME -> Constant.FRAGMENT_TAG_DASHBOARD
@@ -396,6 +396,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
             Constant.NAV_DRAWER_SUBMENU_TEAM_EXPENSES -> Constant.FRAGMENT_TAG_TEAM_EXPENSE
             Constant.NAV_DRAWER_SUBMENU_MY_FLEXI_BENEFIT -> Constant.FRAGMENT_TAG_MY_FLEXI_BENEFIT
             Constant.NAV_DRAWER_SUBMENU_MY_FLEXI_BALANCE -> Constant.FRAGMENT_TAG_MY_FLEXI_BALANCE
+            Constant.NAV_DRAWER_SUBMENU_TEAM_FLEXI_BENEFIT -> return CommonUtils.showToast(this, "Please check web portal for Team Flexi Benefits.")
             Constant.NAV_DRAWER_MENU_LOGOUT -> return logoutUser()
             else -> return
         }
@@ -485,6 +486,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
             .setMessage("A new version of the app is available. Please update to continue.")
             .setPositiveButton("Update") { _, _ ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                finish()
             }.show()
     }
 

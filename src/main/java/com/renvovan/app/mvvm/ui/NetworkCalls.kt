@@ -232,9 +232,12 @@ internal object NetworkCalls {
             Constant.REQUEST_PROFILE_IMAGE_CHANGE -> (fragment as? ProfileFragment)?.loadProfileImage(json)
             "PROFILE_IMAGE_REMOVE" -> (fragment as? ProfileFragment)?.removePhoto(json)
             Constant.REQUEST_SUBMIT_TICKET -> (fragment as? SubmitTicketFragment)?.successResponse(json)
-            // these screens have no reply handler of their own: the host shows the message and goes back
+            // these screens have no reply handler of their own: the host shows the message and goes back,
+            // from a form only when the server accepted it
             Constant.REQUEST_DEFINITION_SUBMIT_ADD_LEAVE, Constant.REQUEST_DEFINITION_UPDATE_LEAVE,
-            Constant.REQUEST_DEFINITION_DELETE_LEAVE, Constant.REQUEST_DEFINITION_UPDATE_REGULARIZATION,
+            Constant.REQUEST_DEFINITION_UPDATE_REGULARIZATION ->
+                host.alertAndPop(json.optString("message"), json.optString("message").endsWith("Successfully", true))
+            Constant.REQUEST_DEFINITION_DELETE_LEAVE,
             Constant.REQUEST_DEFINITION_DELETE_REGULARIZATION -> host.alertAndPop(json.optString("message"), true)
         }
     }
