@@ -51,7 +51,7 @@ final class AttendanceApi {
         RegularizationApi.register(r, s);
     }
 
-    // ---- punches
+    // Punches.
 
     private static JsonObject punch(Store s, Req q) {
         Store.Emp e = q.emp;
@@ -140,7 +140,7 @@ final class AttendanceApi {
         return last == null ? "-" : last.format(Store.STAMP);
     }
 
-    // ---- attendance records
+    // Attendance records.
 
     static YearMonth month(String text, LocalDate today) {
         for (String p : new String[]{"MMMM yyyy", "MMM yyyy", "MM-yyyy", "yyyy-MM", "MMMM-yyyy", "MMM-yyyy"}) {

@@ -117,7 +117,7 @@ final class FlexiApi {
         }
     }
 
-    // ---- reports
+    // Reports.
 
     private static Store.Flexi report(Store s, String id, String emp) {
         for (Store.Flexi f : s.flexis) if (f.id.equals(id) && f.emp.equals(emp)) return f;
@@ -248,7 +248,7 @@ final class FlexiApi {
         return reports(s, q, created ? "Flexi benefit report created successfully" : "Flexi benefit report updated successfully", "");
     }
 
-    // ---- balances
+    // Balances.
 
     private static int fiscalYear(Store s, LocalDate d) {
         int start = (int) J.d(s.company(), "fiscal_year_start_month");

@@ -108,7 +108,7 @@ final class LeaveApi {
         });
     }
 
-    // ---- lookups
+    // Lookups.
 
     static JsonObject cat(Store s, String id) {
         return s.find("leave_categories", id);
@@ -159,7 +159,7 @@ final class LeaveApi {
         return days(s, l, l.start, l.end);
     }
 
-    // ---- rows
+    // Rows.
 
     static JsonObject ops(Store.Leave l, boolean approver) {
         boolean pending = l.status.equals(PENDING), approved = l.status.equals(APPROVED);
@@ -234,7 +234,7 @@ final class LeaveApi {
         return o;
     }
 
-    // ---- apply, update, actions
+    // Apply, update, actions.
 
     private static JsonObject save(Store s, Req q, Store.Leave old) {
         String applicant = q.b("applicant_id");
@@ -402,7 +402,7 @@ final class LeaveApi {
         return J.o("message", "Leave applied successfully for " + made.size() + " employee(s)");
     }
 
-    // ---- team list and filters
+    // Team list and filters.
 
     private static JsonObject teamList(Store s, Req q) {
         JsonObject f = q.body;
@@ -440,7 +440,7 @@ final class LeaveApi {
                 "status", J.a("Active", "Inactive"), "categories", cats, "custom_fields", RegularizationApi.customFields(s, me)));
     }
 
-    // ---- balances
+    // Balances.
 
     static String cycle(int year) {
         return "Jan " + year + " - Dec " + year;
@@ -549,7 +549,7 @@ final class LeaveApi {
         return J.o("leave_transactions_details", tx, "monthly_leave_balances", months);
     }
 
-    // ---- holidays
+    // Holidays.
 
     private static JsonObject generalInfo(Store s, Store.Emp e) {
         JsonArray list = new JsonArray();

@@ -112,7 +112,7 @@ final class MoneyApi {
         });
     }
 
-    // ---- payslips
+    // Payslips.
 
     /** The seeded payslip months of an employee, newest first. */
     private static List<YearMonth> published(Store s, Store.Emp e) {
@@ -264,7 +264,7 @@ final class MoneyApi {
         }
     }
 
-    // ---- expenses
+    // Expenses.
 
     private static List<Store.Expense> sorted(Store s) {
         List<Store.Expense> out = new ArrayList<>(s.expenses);

@@ -88,7 +88,7 @@ final class SessionApi {
             "team_regularization", "Employee Attendance Tab", "expense", "Expense Reports Tab", "team_expense", "Expense Reports Tab",
             "team_flexi", "Team Flexi Benefit Tab");
 
-    // ---- alerts and events
+    // Alerts and events.
 
     /** Pending items by alert type: team approvals for a supervisor, own open requests for everyone. */
     private static Map<String, List<String>> pending(Store s, Store.Emp me) {

@@ -170,7 +170,7 @@ final class Store {
         return LocalDateTime.now(zone).withNano(0);
     }
 
-    // ---- employees and sessions
+    // Employees and sessions.
 
     Emp emp(String id) {
         for (Emp e : emps) if (e.id.equals(id)) return e;
@@ -221,7 +221,7 @@ final class Store {
         notes.add(n);
     }
 
-    // ---- files
+    // Files.
 
     /** Stores an uploaded part and returns its path on this server. */
     String save(Req.Part p) {
@@ -267,7 +267,7 @@ final class Store {
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    // ---- dates
+    // Dates.
 
     /** Parses dd-MM-yyyy, dd/MM/yyyy or yyyy-MM-dd; null when none fits. */
     static LocalDate date(String s) {

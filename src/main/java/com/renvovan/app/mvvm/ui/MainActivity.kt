@@ -173,7 +173,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
         finish()
     }
 
-    // ---------------------------------------------------------------- navigation
+    // Navigation: the screen for each tag, opening it and going back.
 
     private fun fragmentFor(tag: String): Fragment? = when (tag) {
         Constant.FRAGMENT_TAG_DASHBOARD -> DashboardFragment()
@@ -322,7 +322,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
         else super.onBackPressed()
     }
 
-    // ---------------------------------------------------------------- drawer
+    // The drawer follows the user's permissions, and each entry opens its screen.
 
     override fun setupExpandableListView() {
         val flags = mUserDetailModel
@@ -467,7 +467,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
 
     override fun onFABMenuPressAnimation() = appBar.fab.toggle(true)
 
-    // ---------------------------------------------------------------- alerts and helpers
+    // Alerts and the helpers that fragments call on their host.
 
     override fun showAlert(title: String, message: String?, no: String?, alertEnum: Constant.ALERT_ENUM?, fragment: Fragment?) {
         val callback = fragment as? OnAlertCallbackListener
@@ -607,7 +607,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
 
     override fun trackException(e: Exception?) {}
 
-    // ---------------------------------------------------------------- offline punches and session
+    // Offline punches and the session.
 
     /** Offline punches wait in Room with status "offline" until the sync job finds a network. */
     override fun saveToOfflineDatabase(punchDataModel: UserPunchDataModel) {
@@ -639,7 +639,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
 
     override fun signOut() = logoutUser()
 
-    // ---------------------------------------------------------------- server calls
+    // Server calls: each request a fragment names is sent, and its reply goes back to that fragment.
 
     private fun token() = mLoginDetails?.auth_token ?: ""
 

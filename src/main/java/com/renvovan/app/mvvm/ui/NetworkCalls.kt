@@ -27,7 +27,7 @@ internal object NetworkCalls {
         EMPLOYEES + (employee ?: "employee_id") + "/my_expense_reports/" + reportId + action + Q
 
     fun build(def: String, a: Array<out String?>): Call? = when (def) {
-        // the fragment gives a ready URL
+        // The fragment gives a ready URL.
         "ATTENDANCE_FETCH", Constant.REQUEST_MONTH_EMP_LIST, "REQUEST_DEFINITION_TEAM_ATTENDANCE",
         Constant.REQUEST_DEFINITION_HOLIDAY_LIST, Constant.REQUEST_DEFINITION_COMPOFF_LIST ->
             Call("GET", a[0]!!, swipeIndex = 1)
@@ -63,7 +63,7 @@ internal object NetworkCalls {
         Constant.REQUEST_DEFINITION_DELETE_COMPOFF, Constant.REQUEST_DEFINITION_DELETE_TEAM_COMPOFF,
         Constant.REQUEST_DEFINITION_DELETE_LEAVE, Constant.REQUEST_DEFINITION_SUPERVISOR_SINGLE_DELETE ->
             Call("DELETE", a[0]!!)
-        // the URL comes from Constant
+        // The URL comes from Constant.
         Constant.REQUEST_DEFINITION_LOGIN -> Call("POST", Constant.POST_LOGIN_URL, a[0])
         Constant.REQUEST_DEFINITION_FETCH_PUNCH_DETAIL -> Call("GET", Constant.FETCH_PUNCH_DETAILS_URL)
         Constant.REQUEST_DEFINITION_PUNCH_TIME -> Call("POST", Constant.PUNCH_TIME_URL, a[0])
@@ -232,8 +232,8 @@ internal object NetworkCalls {
             Constant.REQUEST_PROFILE_IMAGE_CHANGE -> (fragment as? ProfileFragment)?.loadProfileImage(json)
             "PROFILE_IMAGE_REMOVE" -> (fragment as? ProfileFragment)?.removePhoto(json)
             Constant.REQUEST_SUBMIT_TICKET -> (fragment as? SubmitTicketFragment)?.successResponse(json)
-            // these screens have no reply handler of their own: the host shows the message and goes back,
-            // from a form only when the server accepted it
+            // These screens have no reply handler of their own: the host shows the message and goes back,
+            // from a form only when the server accepted it.
             Constant.REQUEST_DEFINITION_SUBMIT_ADD_LEAVE, Constant.REQUEST_DEFINITION_UPDATE_LEAVE,
             Constant.REQUEST_DEFINITION_UPDATE_REGULARIZATION ->
                 host.alertAndPop(json.optString("message"), json.optString("message").endsWith("Successfully", true))
