@@ -127,6 +127,7 @@ class MoneyTest : AppTestBase() {
         waitFor("item row") { main.findViewById<View>(R.id.layout_container)?.isShown == true && main.findViewById<View>(R.id.text_expense_title) != null }
         assertEquals("Meals", text(main, R.id.text_expense_title))
         assertEquals("\u20b9 450", text(main, R.id.text_expense_amount))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.text_expense_id).visibility)
         assertTrue(main.findViewById<View>(R.id.img_attachment).isShown)
         shadowOf(main).clickMenuItem(R.id.action_submit)
         assertTrue(answerAlert().matches(Regex("Expense report EXP-\\d+ created successfully")))

@@ -97,6 +97,9 @@ class PeopleTest : AppTestBase() {
         waitFor("first page") { directoryNames(list).isNotEmpty() }
         assertEquals(50, directoryNames(list).size)
         assertEquals(listOf("Asha Menon", "John Fernandes", "Meera Iyer", "Ravi Kumar"), directoryNames(list).take(4))
+        // the row has no designation to show, so it shows none
+        val person = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }.first { it.findViewById<View?>(R.id.text_emp_designation) != null }
+        assertEquals(View.GONE, person.findViewById<View>(R.id.text_emp_designation).visibility)
 
         list.setSelection(list.adapter.count - 1)
         waitFor("second page") { directoryNames(list).size == 59 }

@@ -124,6 +124,7 @@ class SocialTest : AppTestBase() {
         main.findViewById<View>(R.id.viewAnnouncement).performClick()
         waitFor("announcements") { rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.pin_post) != null }
         assertEquals("View Newsfeed", main.findViewById<TextView>(R.id.viewAnnouncement).text.toString())
+        assertEquals("Office closed on Friday", row(rv, 0).findViewById<TextView>(R.id.title).text.toString())
         main.findViewById<View>(R.id.viewAnnouncement).performClick()
         waitFor("posts again") { rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.btnLike) != null }
 

@@ -1,6 +1,7 @@
 package com.renvovan.app
 
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -9,6 +10,7 @@ import com.renvovan.app.activity.ActivitySplash
 import com.renvovan.app.mvvm.roomdatabase.LoginDatabase
 import com.renvovan.app.mvvm.ui.LoginActivity
 import com.renvovan.app.mvvm.ui.MainActivity
+import com.renvovan.app.util.Constant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -65,8 +67,18 @@ class StartTest : AppTestBase() {
     @Test
     fun forgotPasswordShowsTheServersAnswer() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // one link and one button are shown, the ones that work
+        for ((text, id) in mapOf("Forgot password?" to R.id.textForgotPassword, "Login" to R.id.buttonLogin)) {
+            val shown = ArrayList<View>()
+            activity.window.decorView.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT)
+            assertEquals(listOf(activity.findViewById<View>(id)), shown)
+        }
         activity.findViewById<View>(R.id.textForgotPassword).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        // the form hides the login form and takes the taps meant for it
+        val form = activity.supportFragmentManager.findFragmentByTag(Constant.FRAGMENT_TAG_FORGOT_PASSWORD)!!.requireView()
+        assertEquals(PixelFormat.OPAQUE, form.background.opacity)
+        assertTrue(form.isClickable)
         val answers = mapOf(SUPERVISOR_EMAIL to "Password reset instructions have been sent to $SUPERVISOR_EMAIL",
             "nobody@acme.example" to "No account is registered with this e-mail address")
         for ((email, answer) in answers) {
@@ -93,5 +105,8 @@ class StartTest : AppTestBase() {
         waitFor("dashboard") { list != null && list.adapter?.itemCount ?: 0 > 0 }
         val token = main.authTokenFromDb!!.auth_token
         assertEquals(serverGet(DASHBOARD, token).getJSONArray("dashboard_items").length(), list.adapter!!.itemCount)
+        // a card shows each count once
+        val card = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.row1Count, R.id.row1_count).map { card.findViewById<View>(it).visibility })
     }
 }

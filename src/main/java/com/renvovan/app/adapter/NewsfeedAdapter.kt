@@ -272,7 +272,7 @@ class NewsfeedAdapter(
 
             is AnnouncementViewHolder -> {
 
-                holder.binding.title.text = list[position].post_name
+                holder.binding.title.text = list[position].post_title
 
                 holder.binding.description.text = list[position].post_description
 
