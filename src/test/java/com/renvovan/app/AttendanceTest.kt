@@ -79,7 +79,7 @@ class AttendanceTest : AppTestBase() {
         System.clearProperty(REAL_SPINNER_SELECTION)
     }
 
-    // ---------------------------------------------------------------- one test per job
+    // One test per job.
 
     @Test
     fun punchShowsLastPunchPlaceAndFencesAndPostsThePunch() {
@@ -264,7 +264,7 @@ class AttendanceTest : AppTestBase() {
         assertEquals(0, dialogWith(R.id.list_view_daily_logs).findViewById<ListView>(R.id.list_view_daily_logs).adapter.count)
     }
 
-    // ---------------------------------------------------------------- rules and error paths
+    // Rules and error paths.
 
     @Test
     fun splashRequestOpensPunchOverTheDashboard() {
@@ -344,7 +344,7 @@ class AttendanceTest : AppTestBase() {
         assertNull(ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.button_confirm) != null })
     }
 
-    // ---------------------------------------------------------------- the user's and the device's steps
+    // The user's and the device's steps.
 
     /** The selfie employee at the punch screen with a front camera and a fix, the punch button pressed. */
     private fun pressPunchWithFrontCamera(): MainActivity {

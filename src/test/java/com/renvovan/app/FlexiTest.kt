@@ -185,7 +185,7 @@ class FlexiTest : AppTestBase() {
         idle()
     }
 
-    // ------------------------------------------------------------------ jobs
+    // Jobs.
 
     @Test
     fun myFlexiBenefitsListsReportsPageByPage() {
@@ -363,7 +363,7 @@ class FlexiTest : AppTestBase() {
         assertEquals("300", bank.row(thisMonth).findViewById<TextView>(R.id.valueAppliedAmt).text.toString())
     }
 
-    // ------------------------------------------------------------------ rules and error paths
+    // Rules and error paths.
 
     @Test
     fun lineWithoutAmountOrCategoryAndReportWithoutNameOrLinesAreRefused() {

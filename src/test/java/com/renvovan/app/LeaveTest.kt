@@ -353,7 +353,7 @@ class LeaveTest : AppTestBase() {
         assertEquals(0, main.findViewById<RecyclerView>(R.id.rc_leave).adapter?.itemCount ?: 0)
     }
 
-    // ------------------------------------------------------------------ helpers
+    // Helpers.
 
     private val dmyFormat = DateTimeFormatter.ofPattern("dd-MM-yyyy")
 

@@ -297,7 +297,7 @@ class MoneyTest : AppTestBase() {
         assertEquals(1, serverGet(EXPENSES, meera).getJSONArray("expense_report").length())
     }
 
-    // ---------------------------------------------------------------- rules and error paths
+    // Rules and error paths.
 
     @Test
     fun formsRefuseAMissingReportItemCategoryAmountOrRequiredField() {
@@ -436,7 +436,7 @@ class MoneyTest : AppTestBase() {
         waitFor("message") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.no_connection) }
     }
 
-    // ---------------------------------------------------------------- helpers
+    // Helpers.
 
     /** Logs in and first accepts the dashboard's policy popup, which a user must answer. */
     private fun openMainAccepted(email: String = SUPERVISOR_EMAIL, password: String = SUPERVISOR_PASSWORD): MainActivity {

@@ -260,7 +260,7 @@ class PeopleTest : AppTestBase() {
         }
     }
 
-    // ---------------------------------------------------------------- rules and error paths
+    // Rules and error paths.
 
     @Test
     fun directorySearchWithoutMatchShowsNoRecordAndClearingRestoresTheList() {

@@ -217,7 +217,7 @@ class RegularizationTest : AppTestBase() {
         assertEquals("Approved", stored.getString("status"))
     }
 
-    // ---------------------------------------------------------------- rules and error paths
+    // Rules and error paths.
 
     @Test
     fun addFormRefusesMissingDateOrTimeAndShowsServerRefusals() {
@@ -341,7 +341,7 @@ class RegularizationTest : AppTestBase() {
         assertEquals("10:05 AM", text(edit, R.id.text_edit_regularization_checkin_ans))
     }
 
-    // ---------------------------------------------------------------- helpers
+    // Helpers.
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

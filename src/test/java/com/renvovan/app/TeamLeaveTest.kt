@@ -48,7 +48,7 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 class TeamLeaveTest : AppTestBase() {
 
-    // ---------------------------------------------------------------- server side set-up and checks
+    // Server side set-up and checks.
 
     private fun send(method: String, path: String, token: String?, body: JSONObject? = null): JSONObject {
         val request = Request.Builder().url(server.baseUrl() + "/" + path)
@@ -97,7 +97,7 @@ class TeamLeaveTest : AppTestBase() {
         return "gone"
     }
 
-    // ---------------------------------------------------------------- screens
+    // Screens.
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -212,7 +212,7 @@ class TeamLeaveTest : AppTestBase() {
         return a.createViewHolder(this, a.getItemViewType(position)).also { a.bindViewHolder(it, position) }
     }
 
-    // ---------------------------------------------------------------- jobs
+    // Jobs.
 
     @Test
     fun teamApplicationsSearchSortAndFilter() {
@@ -529,7 +529,7 @@ class TeamLeaveTest : AppTestBase() {
         assertEquals(listOf(worked(3), worked(2)), offered)
     }
 
-    // ---------------------------------------------------------------- rules and branches
+    // Rules and branches.
 
     private fun openFilter(main: MainActivity): View {
         main.current()!!.requireView().findViewById<View>(R.id.layout_filter).performClick()
