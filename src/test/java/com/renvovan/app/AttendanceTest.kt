@@ -138,11 +138,7 @@ class AttendanceTest : AppTestBase() {
 
     @Test
     fun newAndChangedDevicesAreRegisteredFromTheirDialogs() {
-        grantLocation()
-        val main = openMain()
-        openPunch(main)
-        giveFix(main, 12.9716, 77.5946, "MG Road, Bengaluru")
-        punchWithComment(main, "First punch")
+        val main = punchAtTheOffice("First punch")
         val register = dialogWith(R.id.text_current_device)
         assertEquals("New Device Registration", text(register, R.id.text_dialog_name))
         assertEquals("Device Name: " + main.deviceName, text(register, R.id.text_current_device))
@@ -163,11 +159,7 @@ class AttendanceTest : AppTestBase() {
 
     @Test
     fun logsButtonListsTodaysPunches() {
-        grantLocation()
-        val main = openMain()
-        openPunch(main)
-        giveFix(main, 12.9716, 77.5946, "MG Road, Bengaluru")
-        punchWithComment(main, "Morning")
+        val main = punchAtTheOffice("Morning")
         register()
         dialogWith(R.id.btn_close).findViewById<View>(R.id.btn_close).performClick()
 
@@ -228,11 +220,7 @@ class AttendanceTest : AppTestBase() {
 
     @Test
     fun myAttendanceShowsTheMonthAndADaysLog() {
-        grantLocation()
-        val main = openMain()
-        openPunch(main)
-        giveFix(main, 12.9716, 77.5946, "MG Road, Bengaluru")
-        punchWithComment(main, "Morning")
+        val main = punchAtTheOffice("Morning")
         register()
         dialogWith(R.id.btn_close).dismiss()
 
@@ -371,6 +359,16 @@ class AttendanceTest : AppTestBase() {
     }
 
     /** Opens the punch screen from the dashboard's "mark attendance" and waits for the last punch. */
+    /** Opens the punch screen with location granted and a fix at the office, and punches with the comment. */
+    private fun punchAtTheOffice(comment: String): MainActivity {
+        grantLocation()
+        val main = openMain()
+        openPunch(main)
+        giveFix(main, 12.9716, 77.5946, "MG Road, Bengaluru")
+        punchWithComment(main, comment)
+        return main
+    }
+
     private fun openPunch(main: MainActivity): PunchFragment {
         var button: View? = null
         waitFor("mark attendance") { button = main.findViewById(R.id.mark_attendance_btn); button?.visibility == View.VISIBLE }

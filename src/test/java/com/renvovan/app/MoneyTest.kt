@@ -110,8 +110,7 @@ class MoneyTest : AppTestBase() {
         newReport(main, "Client visit")
 
         // one item: category, its custom field, amount, date and a receipt
-        main.findViewById<View>(R.id.btn_add_expense).performClick()
-        waitFor("categories") { main.findViewById<Spinner>(R.id.spinner_request_type)?.adapter?.count == 4 }
+        openAddExpense(main)
         assertEquals("Add Expense", text(main, R.id.header_title))
         pick(main.findViewById(R.id.spinner_request_type), "Meals")
         pick(main.findViewById<View>(R.id.layout_custom_view_container).findViewById(R.id.spinner_custom), "Lunch")
@@ -178,8 +177,7 @@ class MoneyTest : AppTestBase() {
         main.findViewById<View>(R.id.fab_expense).performClick()
         waitFor("reports") { main.findViewById<Spinner>(R.id.spinner_report_name)?.adapter?.count ?: 0 >= 4 }
         pick(main.findViewById(R.id.spinner_report_name), "Team lunch")
-        main.findViewById<View>(R.id.btn_add_expense).performClick()
-        waitFor("categories") { main.findViewById<Spinner>(R.id.spinner_request_type)?.adapter?.count == 4 }
+        openAddExpense(main)
         pick(main.findViewById(R.id.spinner_request_type), "Internet")
         main.findViewById<TextView>(R.id.text_amount_value).text = "500"
         shadowOf(main).clickMenuItem(R.id.action_submit)
@@ -280,8 +278,7 @@ class MoneyTest : AppTestBase() {
         waitFor("report screen") { main.findViewById<View>(R.id.layout_body)?.isShown == true }
         chooseEmployee(main, "Ravi Kumar")
         newReport(main, "Site visit")
-        main.findViewById<View>(R.id.btn_add_expense).performClick()
-        waitFor("categories") { main.findViewById<Spinner>(R.id.spinner_request_type)?.adapter?.count == 4 }
+        openAddExpense(main)
         assertEquals("Ravi Kumar", text(main, R.id.text_expense_emp_name_value))
         pick(main.findViewById(R.id.spinner_request_type), "Internet")
         main.findViewById<TextView>(R.id.text_amount_value).text = "600"
@@ -313,8 +310,7 @@ class MoneyTest : AppTestBase() {
         shadowOf(main).clickMenuItem(R.id.action_submit)
         assertEquals("Please add an expense", answerAlert())
 
-        main.findViewById<View>(R.id.btn_add_expense).performClick()
-        waitFor("categories") { main.findViewById<Spinner>(R.id.spinner_request_type)?.adapter?.count == 4 }
+        openAddExpense(main)
         shadowOf(main).clickMenuItem(R.id.action_submit)
         assertEquals("Please select an expense category", answerAlert())
         pick(main.findViewById(R.id.spinner_request_type), "Local Conveyance")
@@ -342,8 +338,7 @@ class MoneyTest : AppTestBase() {
         newReport(main, "Airport run")
 
         // the rate of the chosen vehicle times the distance gives the amount
-        main.findViewById<View>(R.id.btn_add_expense).performClick()
-        waitFor("categories") { main.findViewById<Spinner>(R.id.spinner_request_type)?.adapter?.count == 4 }
+        openAddExpense(main)
         pick(main.findViewById(R.id.spinner_request_type), "Local Conveyance")
         main.findViewById<View>(R.id.layout_custom_view_container).findViewById<TextView>(R.id.text_value).text = "Office - Airport"
         val policy = main.findViewById<View>(R.id.layout_custom_policy_view_container)
@@ -354,8 +349,7 @@ class MoneyTest : AppTestBase() {
         waitFor("item row") { main.findViewById<ViewGroup>(R.id.layout_container)?.childCount == 1 }
 
         // a meal over the limit: the server lists the violation; ignoring it saves the report
-        main.findViewById<View>(R.id.btn_add_expense).performClick()
-        waitFor("categories") { main.findViewById<Spinner>(R.id.spinner_request_type)?.adapter?.count == 4 }
+        openAddExpense(main)
         pick(main.findViewById(R.id.spinner_request_type), "Meals")
         main.findViewById<TextView>(R.id.text_amount_value).text = "1500"
         shadowOf(main).clickMenuItem(R.id.action_submit)
@@ -445,6 +439,12 @@ class MoneyTest : AppTestBase() {
         assertEquals(serverGet(DASHBOARD, main.authTokenFromDb!!.auth_token).getString("popup_message"), answerAlert())
         waitFor("answer sent") { !main.findViewById<View>(R.id.network_progress_bar).isShown }
         return main
+    }
+
+    /** Opens the add-expense form of the report screen once its categories are loaded. */
+    private fun openAddExpense(main: MainActivity) {
+        main.findViewById<View>(R.id.btn_add_expense).performClick()
+        waitFor("categories") { main.findViewById<Spinner>(R.id.spinner_request_type)?.adapter?.count == 4 }
     }
 
     /** Opens the employee picker of the report screen and picks one. */

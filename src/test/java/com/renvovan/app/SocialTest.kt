@@ -92,6 +92,10 @@ class SocialTest : AppTestBase() {
 
     private fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 
+    /** Gives the result the finished activity set to the activity that started it for a result. */
+    private fun handBack(finished: Activity, starter: Activity) = shadowOf(starter).receiveResult(
+        shadowOf(starter).nextStartedActivityForResult.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+
     @Test
     fun newsFeedLoadsLikesDeletesAndAcknowledges() {
         val main = openMain(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
@@ -251,9 +255,9 @@ class SocialTest : AppTestBase() {
         waitFor("employees") { people.adapter?.itemCount == 3 }
         (0 until 3).map { row(people, it).findViewById<TextView>(R.id.employee) }.first { it.text == "Meera Iyer" }.performClick()
         pick.findViewById<View>(R.id.btn_done).performClick()
-        shadowOf(rules).receiveResult(shadowOf(rules).nextStartedActivityForResult.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        handBack(pick, rules)
         rules.findViewById<View>(R.id.btn_done).performClick()
-        shadowOf(create).receiveResult(shadowOf(create).nextStartedActivityForResult.intent, shadowOf(rules).resultCode, shadowOf(rules).resultIntent)
+        handBack(rules, create)
         assertEquals("Specific employees", create.findViewById<TextView>(R.id.rules_textview).text.toString())
 
         create.findViewById<EditText>(R.id.edt_start_post).setText("Team lunch on Friday")
@@ -293,9 +297,9 @@ class SocialTest : AppTestBase() {
         row(values, 0).findViewById<View>(R.id.values).performClick()
         dialog.findViewById<View>(R.id.ok).performClick()
         some.findViewById<View>(R.id.btn_done).performClick()
-        shadowOf(rules).receiveResult(shadowOf(rules).nextStartedActivityForResult.intent, shadowOf(some).resultCode, shadowOf(some).resultIntent)
+        handBack(some, rules)
         rules.findViewById<View>(R.id.btn_done).performClick()
-        shadowOf(create).receiveResult(shadowOf(create).nextStartedActivityForResult.intent, shadowOf(rules).resultCode, shadowOf(rules).resultIntent)
+        handBack(rules, create)
         assertEquals("Some employees", create.findViewById<TextView>(R.id.rules_textview).text.toString())
 
         create.findViewById<EditText>(R.id.edt_start_post).setText("Quality review on Monday")
@@ -411,10 +415,10 @@ class SocialTest : AppTestBase() {
         assertEquals(listOf("Engineering", "Quality", "Sales"), (0 until 3).map { row(values, it).findViewById<TextView>(R.id.values).text.toString() })
         dialog.findViewById<View>(R.id.ok).performClick()
         some.onBackPressed()
-        shadowOf(rules).receiveResult(shadowOf(rules).nextStartedActivityForResult.intent, shadowOf(some).resultCode, shadowOf(some).resultIntent)
+        handBack(some, rules)
         assertTrue(rules.findViewById<RadioButton>(R.id.all_employees).isChecked)
         rules.findViewById<View>(R.id.btn_done).performClick()
-        shadowOf(create).receiveResult(shadowOf(create).nextStartedActivityForResult.intent, shadowOf(rules).resultCode, shadowOf(rules).resultIntent)
+        handBack(rules, create)
         assertEquals("All employees", create.findViewById<TextView>(R.id.rules_textview).text.toString())
 
         // an empty post is refused with the server's answer and the draft stays open

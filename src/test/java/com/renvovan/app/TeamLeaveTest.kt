@@ -191,6 +191,15 @@ class TeamLeaveTest : AppTestBase() {
         idle()
     }
 
+    /** Selects one row by a long press, takes the menu action with the comment and checks the server's answer. */
+    private fun MainActivity.decide(name: String, start: String, action: Int, comment: String, answer: String) {
+        teamRow(name, start).performLongClick()
+        idle()
+        menu(action)
+        comment(comment)
+        latestAlert().apply { assertEquals(answer, message()) }.ok()
+    }
+
     /** Sets the open date picker to a dd-MM-yyyy date and confirms it. */
     private fun pickDate(date: String) {
         val dialog = latestDialog() as DatePickerDialog
@@ -325,26 +334,14 @@ class TeamLeaveTest : AppTestBase() {
         main.waitForRows("Ravi Kumar ${day(4)} $PENDING", "Meera Iyer ${day(3)} $CANCEL_PENDING", "Ravi Kumar ${day(2)} $CANCEL_PENDING",
             "Meera Iyer ${day(1)} Approved", "Ravi Kumar ${day(0)} Approved")
 
-        main.teamRow("Ravi Kumar", day(4)).performLongClick()
-        idle()
-        main.menu(R.id.action_reject)
-        comment("Release week")
-        latestAlert().apply { assertEquals("Ravi Kumar (${day(4)}): Leave Rejected Successfully", message()) }.ok()
+        main.decide("Ravi Kumar", day(4), R.id.action_reject, "Release week", "Ravi Kumar (${day(4)}): Leave Rejected Successfully")
 
         main.waitForRows("Ravi Kumar ${day(4)} Rejected", "Meera Iyer ${day(3)} $CANCEL_PENDING", "Ravi Kumar ${day(2)} $CANCEL_PENDING",
             "Meera Iyer ${day(1)} Approved", "Ravi Kumar ${day(0)} Approved")
-        main.teamRow("Ravi Kumar", day(2)).performLongClick()
-        idle()
-        main.menu(R.id.action_cancel_approve)
-        comment("")
-        latestAlert().apply { assertEquals("Ravi Kumar (${day(2)}): Leave cancellation Approved Successfully", message()) }.ok()
+        main.decide("Ravi Kumar", day(2), R.id.action_cancel_approve, "", "Ravi Kumar (${day(2)}): Leave cancellation Approved Successfully")
         main.waitForRows("Ravi Kumar ${day(4)} Rejected", "Meera Iyer ${day(3)} $CANCEL_PENDING", "Ravi Kumar ${day(2)} Cancelled",
             "Meera Iyer ${day(1)} Approved", "Ravi Kumar ${day(0)} Approved")
-        main.teamRow("Meera Iyer", day(3)).performLongClick()
-        idle()
-        main.menu(R.id.action_cancel_reject)
-        comment("Needed that week")
-        latestAlert().apply { assertEquals("Meera Iyer (${day(3)}): Leave cancellation Rejected Successfully", message()) }.ok()
+        main.decide("Meera Iyer", day(3), R.id.action_cancel_reject, "Needed that week", "Meera Iyer (${day(3)}): Leave cancellation Rejected Successfully")
         main.waitForRows("Ravi Kumar ${day(4)} Rejected", "Meera Iyer ${day(3)} Approved", "Ravi Kumar ${day(2)} Cancelled",
             "Meera Iyer ${day(1)} Approved", "Ravi Kumar ${day(0)} Approved")
     }

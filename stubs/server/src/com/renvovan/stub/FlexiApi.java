@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -16,7 +15,6 @@ import java.util.List;
 /** Flexi benefit reports, receipts and balances (fiscal years from the company's start month). */
 final class FlexiApi {
     static final String DRAFT = "Draft", SUBMITTED = "Submitted", APPROVED = "Approved";
-    private static final DateTimeFormatter MONTH_NAME = DateTimeFormatter.ofPattern("MMMM yyyy", Store.EN);
 
     private FlexiApi() {
     }
@@ -288,7 +286,7 @@ final class FlexiApi {
 
     private static LocalDate claimDate(Store s, JsonObject i) {
         try {
-            return YearMonth.parse(J.s(i, "month") + " " + J.s(i, "year"), MONTH_NAME).atDay(1);
+            return YearMonth.parse(J.s(i, "month") + " " + J.s(i, "year"), Store.MONTH).atDay(1);
         } catch (DateTimeParseException e) {
             return s.today();
         }

@@ -542,7 +542,7 @@ final class LeaveApi {
             YearMonth m = YearMonth.of(year, i);
             if (m.isAfter(YearMonth.from(s.today()))) break;
             double end = open + credit[i] - taken[i];
-            months.add(J.o("month", m.atDay(1).format(java.time.format.DateTimeFormatter.ofPattern("MMM-yyyy", Store.EN)), "opening_balance", J.amt(open), "accrued_balance", J.amt(credit[i]),
+            months.add(J.o("month", m.atDay(1).format(Store.DASHED_MONTH), "opening_balance", J.amt(open), "accrued_balance", J.amt(credit[i]),
                     "leaves_taken", J.amt(taken[i]), "leaves_adjusted", "0", "leaves_lapsed", "0", "ending_balance", J.amt(end)));
             open = end;
         }

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -134,7 +133,7 @@ final class MoneyApi {
 
     static YearMonth parseMonth(String month, String year) {
         try {
-            return YearMonth.parse(month + " " + year, DateTimeFormatter.ofPattern("MMMM yyyy", Store.EN));
+            return YearMonth.parse(month + " " + year, Store.MONTH);
         } catch (DateTimeParseException e) {
             return null;
         }

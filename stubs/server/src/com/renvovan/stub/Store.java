@@ -35,6 +35,7 @@ final class Store {
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm a", EN);
     static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("MMMM yyyy", EN);
     static final DateTimeFormatter SHORT_MONTH = DateTimeFormatter.ofPattern("MMM yyyy", EN);
+    static final DateTimeFormatter DASHED_MONTH = DateTimeFormatter.ofPattern("MMM-yyyy", EN);
     static final DateTimeFormatter HOLIDAY = DateTimeFormatter.ofPattern("dd-MM-yyyy, EEEE", EN);
     static final DateTimeFormatter SHOW = DateTimeFormatter.ofPattern("dd MMM yyyy", EN);
 
