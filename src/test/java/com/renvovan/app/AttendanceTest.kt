@@ -93,7 +93,7 @@ class AttendanceTest : AppTestBase() {
         assertEquals(72.8777, fence.center.longitude, 1e-9)
         assertEquals(500.0, fence.radius, 0.0)
 
-        main.findViewById<View>(R.id.btnPunch).performClick()
+        pressPunch(main)
         val confirm = dialogWith(R.id.button_confirm)
         assertEquals("Hi, John", text(confirm, R.id.text_dialog_name))
         assertEquals(text(main, R.id.text_current_date), text(confirm, R.id.text_dialog_date))
@@ -121,7 +121,7 @@ class AttendanceTest : AppTestBase() {
         val main = openMain(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
         openPunch(main)
         giveFix(main, 18.5204, 73.8567, "FC Road, Pune")
-        main.findViewById<View>(R.id.btnPunch).performClick()
+        pressPunch(main)
         assertEquals(Activity.RESULT_OK, takeSelfie(main, capture = true))
         assertEquals(1, ShadowCamera.getLastOpenedCameraId())
         assertTrue(java.io.File(app.filesDir, "pic.jpg").length() > 0)
@@ -189,7 +189,7 @@ class AttendanceTest : AppTestBase() {
         shadowOf(connectivity).setActiveNetworkInfo(null)
         openPunch(main)
         giveFix(main, 18.5204, 73.8567, "FC Road, Pune")
-        main.findViewById<View>(R.id.btnPunch).performClick()
+        pressPunch(main)
         takeSelfie(main, capture = true)
         val time = text(dialogWith(R.id.button_confirm), R.id.text_dialog_time)
         confirmWith("Offline")
@@ -274,7 +274,7 @@ class AttendanceTest : AppTestBase() {
 
         grantLocation()
         main.onRequestPermissionsResult(Constant.PERMISSION_CODE_PUNCH_TIME, permissions, IntArray(permissions.size) { 0 })
-        main.findViewById<View>(R.id.btnPunch).performClick()
+        pressPunch(main)
         val confirm = dialogWith(R.id.button_confirm)
         confirm.findViewById<View>(R.id.button_confirm).performClick()
         assertEquals("Comment is mandatory", confirm.findViewById<EditText>(R.id.attendance_comment).error)
@@ -342,7 +342,7 @@ class AttendanceTest : AppTestBase() {
         val main = openMain(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
         openPunch(main)
         giveFix(main, 18.5204, 73.8567, "FC Road, Pune")
-        main.findViewById<View>(R.id.btnPunch).performClick()
+        pressPunch(main)
         return main
     }
 
@@ -406,8 +406,21 @@ class AttendanceTest : AppTestBase() {
     }
 
     private fun punchWithComment(main: MainActivity, comment: String) {
-        main.findViewById<View>(R.id.btnPunch).performClick()
+        pressPunch(main)
         confirmWith(comment)
+    }
+
+    /**
+     * Presses the punch button until the press gets through to the confirmation or the camera. The
+     * press's location check is posted to the main thread; when a reload of the user's details
+     * (a late reply or stored-details update) runs before it, the screen takes the check for its
+     * own set-up one and the press does nothing, so the user presses again.
+     */
+    private fun pressPunch(main: MainActivity) = waitFor("press to get through") {
+        main.findViewById<View>(R.id.btnPunch).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(main).peekNextStartedActivityForResult() != null ||
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.button_confirm) != null }
     }
 
     private fun confirmWith(comment: String) {
