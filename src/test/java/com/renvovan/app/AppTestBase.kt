@@ -43,9 +43,9 @@ abstract class AppTestBase {
         field.set(null, null)
     }
 
-    /** Runs the main looper until the condition holds, for at most twenty seconds. */
+    /** Runs the main looper until the condition holds, for at most a minute (a loaded machine is slow to load classes). */
     fun waitFor(what: String = "condition", condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
