@@ -120,13 +120,8 @@ class LeaveTest : AppTestBase() {
         waitFor("delete button") { main.findViewById<View>(R.id.btn_leave_delete)?.isShown == true }
         ShadowDialog.reset()
         main.findViewById<View>(R.id.btn_leave_delete).performClick()
-        val confirm = latestAlert()
-        assertEquals("Are you sure you want to delete this leave application?", alertText(confirm))
-        ShadowDialog.reset()
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val done = latestAlert()
-        assertEquals("Leave Deleted Successfully", alertText(done))
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        accept("Are you sure you want to delete this leave application?")
+        accept("Leave Deleted Successfully")
         waitFor("empty list") { main.findViewById<View>(R.id.text_no_leaves_found)?.isShown == true }
         assertTrue(serverLeaves(main).isEmpty())
     }
@@ -447,13 +442,8 @@ class LeaveTest : AppTestBase() {
         val name = row.text(R.id.holiday_day)
         ShadowDialog.reset()
         row.findViewById<View>(R.id.btn_apply_leave).performClick()
-        val ask = latestAlert()
-        assertEquals("Do you want to apply leave for $date, $name?", alertText(ask))
-        ShadowDialog.reset()
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val done = latestAlert()
-        assertEquals("Flexi holiday applied successfully", alertText(done))
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        accept("Do you want to apply leave for $date, $name?")
+        accept("Flexi holiday applied successfully")
         waitFor("applied") { rowOf(holidays(main)!!, position).text(R.id.status) == "Approved" }
         return date
     }
@@ -466,9 +456,7 @@ class LeaveTest : AppTestBase() {
         dialog.findViewById<EditText>(R.id.edit_text_leave_reason).setText(reason)
         ShadowDialog.reset()
         dialog.findViewById<View>(R.id.button_confirm).performClick()
-        val alert = latestAlert()
-        assertEquals("Leave Cancelled Successfully", alertText(alert))
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        accept("Leave Cancelled Successfully")
         idle()
     }
 
@@ -601,10 +589,16 @@ class LeaveTest : AppTestBase() {
     private fun submitAndConfirm(main: MainActivity, message: String) {
         ShadowDialog.reset()
         main.findViewById<View>(R.id.btn_add_leave).performClick()
+        accept(message)
+        idle()
+    }
+
+    /** Checks the alert now shown and answers it with OK; an alert that OK brings up is then the latest. */
+    private fun accept(message: String) {
         val alert = latestAlert()
         assertEquals(message, alertText(alert))
+        ShadowDialog.reset()
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
     }
 
     companion object {

@@ -177,11 +177,7 @@ class MoneyTest : AppTestBase() {
         main.findViewById<View>(R.id.fab_expense).performClick()
         waitFor("reports") { main.findViewById<Spinner>(R.id.spinner_report_name)?.adapter?.count ?: 0 >= 4 }
         pick(main.findViewById(R.id.spinner_report_name), "Team lunch")
-        openAddExpense(main)
-        pick(main.findViewById(R.id.spinner_request_type), "Internet")
-        main.findViewById<TextView>(R.id.text_amount_value).text = "500"
-        shadowOf(main).clickMenuItem(R.id.action_submit)
-        waitFor("item row") { main.findViewById<ViewGroup>(R.id.layout_container)?.childCount == 1 }
+        addItem(main, "Internet", "500", rows = 1)
         shadowOf(main).clickMenuItem(R.id.action_submit)
         assertEndsWith("updated successfully", answerAlert())
         assertEquals(listOf("900", "500"), amounts(ravi, lunch))
@@ -349,11 +345,7 @@ class MoneyTest : AppTestBase() {
         waitFor("item row") { main.findViewById<ViewGroup>(R.id.layout_container)?.childCount == 1 }
 
         // a meal over the limit: the server lists the violation; ignoring it saves the report
-        openAddExpense(main)
-        pick(main.findViewById(R.id.spinner_request_type), "Meals")
-        main.findViewById<TextView>(R.id.text_amount_value).text = "1500"
-        shadowOf(main).clickMenuItem(R.id.action_submit)
-        waitFor("item rows") { main.findViewById<ViewGroup>(R.id.layout_container)?.childCount == 2 }
+        addItem(main, "Meals", "1500", rows = 2)
         shadowOf(main).clickMenuItem(R.id.action_submit)
         var errors: android.app.Dialog? = null
         waitFor("violations") { errors = ShadowDialog.getLatestDialog(); errors?.findViewById<View>(R.id.list_view_employee) != null }
@@ -445,6 +437,15 @@ class MoneyTest : AppTestBase() {
     private fun openAddExpense(main: MainActivity) {
         main.findViewById<View>(R.id.btn_add_expense).performClick()
         waitFor("categories") { main.findViewById<Spinner>(R.id.spinner_request_type)?.adapter?.count == 4 }
+    }
+
+    /** Adds an expense of a category with an amount only and waits for the report's item rows. */
+    private fun addItem(main: MainActivity, category: String, amount: String, rows: Int) {
+        openAddExpense(main)
+        pick(main.findViewById(R.id.spinner_request_type), category)
+        main.findViewById<TextView>(R.id.text_amount_value).text = amount
+        shadowOf(main).clickMenuItem(R.id.action_submit)
+        waitFor("item rows") { main.findViewById<ViewGroup>(R.id.layout_container)?.childCount == rows }
     }
 
     /** Opens the employee picker of the report screen and picks one. */

@@ -96,6 +96,28 @@ class SocialTest : AppTestBase() {
     private fun handBack(finished: Activity, starter: Activity) = shadowOf(starter).receiveResult(
         shadowOf(starter).nextStartedActivityForResult.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
 
+    /** Opens the post rules screen from the create-post screen, chooses a rule there and returns the picker it starts. */
+    private inline fun <reified T : Activity> openRulePicker(create: CreatePostActivity, rule: Int): Pair<PostRulesActivity, T> {
+        create.findViewById<View>(R.id.rules_textview).performClick()
+        val rules = Robolectric.buildActivity(PostRulesActivity::class.java, shadowOf(create).peekNextStartedActivity()).setup().get()
+        rules.findViewById<View>(rule).performClick()
+        return rules to Robolectric.buildActivity(T::class.java, shadowOf(rules).peekNextStartedActivity()).setup().get()
+    }
+
+    /** Leaves the rules screen with Done and returns the audience the create-post screen then shows. */
+    private fun audience(rules: PostRulesActivity, create: CreatePostActivity): String {
+        rules.findViewById<View>(R.id.btn_done).performClick()
+        handBack(rules, create)
+        return create.findViewById<TextView>(R.id.rules_textview).text.toString()
+    }
+
+    /** Writes the post and sends it; the create-post screen closes once the server took it. */
+    private fun post(create: CreatePostActivity, text: String) {
+        create.findViewById<EditText>(R.id.edt_start_post).setText(text)
+        create.findViewById<View>(R.id.btn_post).performClick()
+        waitFor("posted") { create.isFinishing }
+    }
+
     @Test
     fun newsFeedLoadsLikesDeletesAndAcknowledges() {
         val main = openMain(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)
@@ -247,22 +269,15 @@ class SocialTest : AppTestBase() {
         video.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         // the audience: specific employees, Meera only, from the server's settings
-        create.findViewById<View>(R.id.rules_textview).performClick()
-        val rules = Robolectric.buildActivity(PostRulesActivity::class.java, shadowOf(create).peekNextStartedActivity()).setup().get()
-        rules.findViewById<View>(R.id.specific_employees).performClick()
-        val pick = Robolectric.buildActivity(SelectEmployeesForPostActivity::class.java, shadowOf(rules).peekNextStartedActivity()).setup().get()
+        val (rules, pick) = openRulePicker<SelectEmployeesForPostActivity>(create, R.id.specific_employees)
         val people = pick.findViewById<RecyclerView>(R.id.rv_specific_employees)
         waitFor("employees") { people.adapter?.itemCount == 3 }
         (0 until 3).map { row(people, it).findViewById<TextView>(R.id.employee) }.first { it.text == "Meera Iyer" }.performClick()
         pick.findViewById<View>(R.id.btn_done).performClick()
         handBack(pick, rules)
-        rules.findViewById<View>(R.id.btn_done).performClick()
-        handBack(rules, create)
-        assertEquals("Specific employees", create.findViewById<TextView>(R.id.rules_textview).text.toString())
+        assertEquals("Specific employees", audience(rules, create))
 
-        create.findViewById<EditText>(R.id.edt_start_post).setText("Team lunch on Friday")
-        create.findViewById<View>(R.id.btn_post).performClick()
-        waitFor("posted") { create.isFinishing }
+        post(create, "Team lunch on Friday")
         assertEquals("Post create successfully", ShadowToast.getTextOfLatestToast())
 
         val feed = openFeed(main)
@@ -284,10 +299,7 @@ class SocialTest : AppTestBase() {
         openFeed(main)
         main.findViewById<View>(R.id.edt_start_post).performClick()
         val create = Robolectric.buildActivity(CreatePostActivity::class.java, nextStarted()).setup().get()
-        create.findViewById<View>(R.id.rules_textview).performClick()
-        val rules = Robolectric.buildActivity(PostRulesActivity::class.java, shadowOf(create).peekNextStartedActivity()).setup().get()
-        rules.findViewById<View>(R.id.some_employees).performClick()
-        val some = Robolectric.buildActivity(SomeEmployeesForPostActivity::class.java, shadowOf(rules).peekNextStartedActivity()).setup().get()
+        val (rules, some) = openRulePicker<SomeEmployeesForPostActivity>(create, R.id.some_employees)
         // the rule: Department "is not" Engineering
         some.findViewById<View>(R.id.add_new_rule).performClick()
         val dialog = latestDialog()!!
@@ -298,13 +310,9 @@ class SocialTest : AppTestBase() {
         dialog.findViewById<View>(R.id.ok).performClick()
         some.findViewById<View>(R.id.btn_done).performClick()
         handBack(some, rules)
-        rules.findViewById<View>(R.id.btn_done).performClick()
-        handBack(rules, create)
-        assertEquals("Some employees", create.findViewById<TextView>(R.id.rules_textview).text.toString())
+        assertEquals("Some employees", audience(rules, create))
 
-        create.findViewById<EditText>(R.id.edt_start_post).setText("Quality review on Monday")
-        create.findViewById<View>(R.id.btn_post).performClick()
-        waitFor("posted") { create.isFinishing }
+        post(create, "Quality review on Monday")
         assertTrue(sees("meera.iyer@acme.example", "meera@123", "Quality review on Monday"))
         assertFalse(sees("ravi.kumar@acme.example", "ravi@123", "Quality review on Monday"))
     }
@@ -402,10 +410,7 @@ class SocialTest : AppTestBase() {
         assertEquals(null, shadowOf(create).peekNextStartedActivity())
 
         // "some employees" offers the server's rules; leaving without one goes back to all employees
-        create.findViewById<View>(R.id.rules_textview).performClick()
-        val rules = Robolectric.buildActivity(PostRulesActivity::class.java, shadowOf(create).peekNextStartedActivity()).setup().get()
-        rules.findViewById<View>(R.id.some_employees).performClick()
-        val some = Robolectric.buildActivity(SomeEmployeesForPostActivity::class.java, shadowOf(rules).peekNextStartedActivity()).setup().get()
+        val (rules, some) = openRulePicker<SomeEmployeesForPostActivity>(create, R.id.some_employees)
         some.findViewById<View>(R.id.add_new_rule).performClick()
         val dialog = latestDialog()!!
         val titles = dialog.findViewById<Spinner>(R.id.titleSpinner).adapter
@@ -417,17 +422,13 @@ class SocialTest : AppTestBase() {
         some.onBackPressed()
         handBack(some, rules)
         assertTrue(rules.findViewById<RadioButton>(R.id.all_employees).isChecked)
-        rules.findViewById<View>(R.id.btn_done).performClick()
-        handBack(rules, create)
-        assertEquals("All employees", create.findViewById<TextView>(R.id.rules_textview).text.toString())
+        assertEquals("All employees", audience(rules, create))
 
         // an empty post is refused with the server's answer and the draft stays open
         create.findViewById<View>(R.id.btn_post).performClick()
         waitFor("refused") { ShadowToast.getTextOfLatestToast() == "Please write something or add a photo" }
         assertFalse(create.isFinishing)
-        create.findViewById<EditText>(R.id.edt_start_post).setText("Town hall at 4 pm")
-        create.findViewById<View>(R.id.btn_post).performClick()
-        waitFor("posted") { create.isFinishing }
+        post(create, "Town hall at 4 pm")
         val feed = serverGet(FEED, tokenOf(FENCED_EMAIL, FENCED_PASSWORD)).getJSONArray("newsfeed_data")
         assertEquals("Town hall at 4 pm", feed.getJSONObject(0).getString("post_description"))
     }
