@@ -14,8 +14,10 @@ import com.renvovan.app.mvvm.ui.MainActivity
 import com.renvovan.app.mvvm.viewmodels.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Launch screen that waits two seconds, then opens MainActivity when a stored login exists and
@@ -26,6 +28,8 @@ class ActivitySplash : AppCompatActivity() {
     private var mUserDetail : UserDetail ?= null
 
     private var mIsNewUser : Boolean = false
+
+    private var mOpenJob : Job ?= null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,16 +44,22 @@ class ActivitySplash : AppCompatActivity() {
         val loginViewModel = LoginViewModel(application)
         val details = loginViewModel.getDetailsFromDb()
         // Show the splash for two seconds, then route by the stored login
-        details!!.observe(this, Observer { loginSuccessList ->  CoroutineScope(Dispatchers.IO).launch {
+        details!!.observe(this, Observer { loginSuccessList ->  mOpenJob?.cancel()
+             mOpenJob = CoroutineScope(Dispatchers.IO).launch {
                  delay(2000)
-                 openCorrespondingActivity(loginSuccessList)
+                 withContext(Dispatchers.Main) { openCorrespondingActivity(loginSuccessList) }
              }
         })
 
     }
 
+    override fun onDestroy() {
+        mOpenJob?.cancel()
+        super.onDestroy()
+    }
+
     /**
-     * Runs from the IO coroutine started in onCreate. A null model means no login is stored.
+     * Runs on the main thread, from the coroutine started in onCreate. A null model means no login is stored.
      */
     fun openCorrespondingActivity(loginSuccessDataModel: LoginSuccessDataModel?) {
         if (loginSuccessDataModel == null) {
