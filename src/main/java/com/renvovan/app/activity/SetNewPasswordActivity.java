@@ -131,6 +131,7 @@ public class SetNewPasswordActivity extends AppCompatActivity implements OkhttpL
 
     @Override
     public void onSomethingWentWrong(String errorMsg) {
+        hideProgressBar();
         // Server messages that mention "reset" are treated like a 401, so the user leaves this
         // screen instead of retrying.
         if(errorMsg.contains("reset")) {
