@@ -176,7 +176,7 @@ public class AttendanceAdapter extends BaseAdapter {
             }
         }
         // highlight the row for today's date
-        if (attendanceList.get(position).getDate().equals(currentDate())) {
+        if (currentDate().equals(attendanceList.get(position).getDate())) {
             // Replaces the white background set during the reset.
             holder.linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.colorBlueTransparent));
         }
