@@ -2,6 +2,7 @@ package com.renvovan.app.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -70,6 +71,7 @@ public class AttendanceLogsAdapter extends BaseAdapter {
                     R.layout.listview_attendance_logs, null);
             holder.layout_parent = (LinearLayout) convertView.findViewById(R.id.layout_parent);
             holder.text_dialog_location = (TextView) convertView.findViewById(R.id.text_dialog_check_in_location);
+            holder.defaultLocationColors = holder.text_dialog_location.getTextColors();
             holder.text_dialog_time = (TextView) convertView.findViewById(R.id.text_dialog_check_in_time);
             holder.img_capture_type = convertView.findViewById(R.id.img_capture_type);
             holder.text_dialog_invisible_coordinates = (TextView) convertView.findViewById(R.id.text_invisible_coordinates);
@@ -93,12 +95,14 @@ public class AttendanceLogsAdapter extends BaseAdapter {
                     holder.text_dialog_location.setTextColor(mContext.getResources().getColor(R.color.hyperlinkBlue));
                 } else {
                     holder.text_dialog_location.setText(userPunchInfoList.get(position).getLocation());
+                    holder.text_dialog_location.setTextColor(holder.defaultLocationColors);
                 }
 
             } else {
                 // "-" marks a missing location, and the click handler checks for this value to
                 // skip opening a map.
                 holder.text_dialog_location.setText("-");
+                holder.text_dialog_location.setTextColor(holder.defaultLocationColors);
             }
 
 
@@ -158,7 +162,7 @@ public class AttendanceLogsAdapter extends BaseAdapter {
                         // Builds a geo: URI whose query names the pin with the location label in
                         // parentheses.
                         Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                                Uri.parse("geo:<" + latitude + ">,<" + longitude + ">?q=<" + latitude + ">,<" + longitude + ">(" + textView.getText().toString() + ")"));
+                                Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude + "(" + textView.getText().toString() + ")"));
                         // NEW_TASK is required because the activity starts from the application
                         // context, not from an Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -166,6 +170,8 @@ public class AttendanceLogsAdapter extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            holder.layout_parent.setOnClickListener(null);
         }
         return convertView;
     }
@@ -177,6 +183,7 @@ public class AttendanceLogsAdapter extends BaseAdapter {
         TextView text_dialog_type;
         ImageView img_capture_type;
         TextView text_dialog_invisible_coordinates;
+        ColorStateList defaultLocationColors;
 
     }
 }
