@@ -112,7 +112,7 @@ public class AttendanceRecylerviewAdapter extends RecyclerView.Adapter<Attendanc
             }
         }
         // highlight the row for today's date
-        if (attendanceList.get(position).getDate().equals(currentDate())) {
+        if (currentDate().equals(attendanceList.get(position).getDate())) {
             // Replaces the white background set during the reset.
             holder.constraintLayout.setBackgroundColor(mContext.getResources().getColor(R.color.colorBlueTransparent));
         }
