@@ -111,6 +111,8 @@ class CommentsListAdapter(
             holder.binding.replyLayout.addView(commentBinding.root)
         }
 
+        holder.binding.replyLayout.visibility = View.GONE
+        holder.binding.textViewReplies.text = "View replies"
         // Flips the replies between shown and hidden and sets the label to match.
         holder.binding.textViewReplies.setOnClickListener {
             if (holder.binding.replyLayout.visibility == View.VISIBLE) {
@@ -153,7 +155,7 @@ class CommentsListAdapter(
         name = name.trim { it <= ' ' }
         if (name.isEmpty()) return null
         val initials = StringBuilder(Character.toUpperCase(name[0]).toString())
-        for (index in 1 until name.length) if (name[index] == ' ') initials.append(
+        for (index in 1 until name.length) if (name[index] == ' ' && name[index + 1] != ' ') initials.append(
             Character.toUpperCase(
                 name[index + 1]
             ).toString()
