@@ -66,6 +66,8 @@ class EmployeeDetailsAdapter  (val context: Context, val fragment: Fragment, val
         // Hides the divider under the final row only.
         if(position == list.size-1){
             holder.binding.view.visibility = View.GONE
+        }else{
+            holder.binding.view.visibility = View.VISIBLE
         }
     }
 
