@@ -40,12 +40,14 @@ class ImagesHolderAdapter(
             .optionalCenterInside()
             .into(holder.binding.selectedImg)
         holder.binding.deleteImgBtn.setOnClickListener {
-            // Removal shifts later items down one index. The range change rebinds them so their
-            // click handlers use the new positions. Example: with 3 items, deleting index 0
+            // Removal shifts later items down one index. The range change rebinds them at
+            // their new positions. Example: with 3 items, deleting index 0
             // rebinds the old 1 and 2 as 0 and 1.
-            list.removeAt(position)
-            notifyItemRemoved(position)
-            notifyItemRangeChanged(position, itemCount)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            list.removeAt(currentPosition)
+            notifyItemRemoved(currentPosition)
+            notifyItemRangeChanged(currentPosition, itemCount)
         }
 
     }
