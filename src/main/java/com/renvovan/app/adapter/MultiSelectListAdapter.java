@@ -78,9 +78,8 @@ public class MultiSelectListAdapter extends BaseAdapter
         View list_view_holder = mInflter.inflate(R.layout.listview_multiselect_spinner, null);
         final CheckedTextView checkedTextView = list_view_holder.findViewById(R.id.simpleCheckedTextView);
         checkedTextView.setText(mList.get(position).getEarnedCompOffDate());
-        // The first check mark comes from the bean's isSelected flag, while clicks record state
-        // only in mSelectedItems.
-        if(mList.get(position).isSelected()){
+        // The check mark comes from mSelectedItems, where clicks record state.
+        if(mSelectedItems.get(position)){
             checkedTextView.setChecked(true);
             checkedTextView.setCheckMarkDrawable(mContext.getResources().getDrawable(R.drawable.ic_multiselect_check));
         }else {
