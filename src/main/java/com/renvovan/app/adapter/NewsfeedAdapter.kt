@@ -66,7 +66,7 @@ class NewsfeedAdapter(
                 AnnouncementViewHolder(binding)
             }
 
-            else -> DefaultViewHolder(parent)
+            else -> DefaultViewHolder(View(context))
         }
     }
 
@@ -82,7 +82,9 @@ class NewsfeedAdapter(
                 // An empty profile_pic_url means the row has no picture, so the initials are shown
                 // instead of loading one.
                 if (list[position].profile_pic_url == ""){
+                    Glide.with(holder.itemView).clear(holder.binding.profilePic)
                     holder.binding.initials.text = getEmployeeInitials(name)
+                    holder.binding.initials.visibility = View.VISIBLE
                 }
                 else {
                     holder.binding.initials.visibility = View.GONE
@@ -182,7 +184,10 @@ class NewsfeedAdapter(
                 // this row's photos.
                 val mediaAdapter = MediaAdapter(context, photos)
                 holder.binding.mediaHolder.adapter = mediaAdapter
-                TabLayoutMediator(holder.binding.tabDots, holder.binding.mediaHolder){ _, _ ->}.attach()
+                (holder.binding.tabDots.tag as? TabLayoutMediator)?.detach()
+                val mediator = TabLayoutMediator(holder.binding.tabDots, holder.binding.mediaHolder){ _, _ ->}
+                mediator.attach()
+                holder.binding.tabDots.tag = mediator
 
 
                 if (list[position].is_editable) {
