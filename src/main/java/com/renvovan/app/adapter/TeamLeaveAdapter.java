@@ -208,17 +208,17 @@ public class TeamLeaveAdapter extends BaseAdapter {
 
     /**
      * Builds initials from the first two whitespace-separated words, for example "ab cd ef" gives
-     * "ac". Null throws NullPointerException. An empty name, or one starting with whitespace,
-     * yields an empty first token, and charAt(0) then throws StringIndexOutOfBoundsException.
+     * "ac". Null throws NullPointerException. Leading whitespace is ignored, and an empty or blank
+     * name gives an empty string.
      */
     public String getEmployeeInitials(String employeeFullName) {
         String firstName;
         String lastName;
         String s;
-        String[] splitStrArray = employeeFullName.split("\\s+");
+        String[] splitStrArray = employeeFullName.trim().split("\\s+");
 
         firstName = splitStrArray[0];
-        s = String.valueOf(firstName.charAt(0));
+        s = firstName.isEmpty() ? "" : String.valueOf(firstName.charAt(0));
         // A single-word name has no last-name initial
         if (splitStrArray.length > 1) {
             // Only the second word is used, and later words are ignored.
