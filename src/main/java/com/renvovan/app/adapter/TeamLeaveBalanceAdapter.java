@@ -49,6 +49,9 @@ public class TeamLeaveBalanceAdapter extends RecyclerView.Adapter<TeamLeaveBalan
     @Override
     public void onBindViewHolder(final MyViewHolder myViewHolder, final int position) {
         myViewHolder.textLeaveCategoryTitle.setText(leaveBalanceDetailArrayList.get(position).getLeaveCategoryName());
+        myViewHolder.layoutBodyContainer.setVisibility(View.GONE);
+        myViewHolder.textUsableBalanceHeader.setVisibility(View.VISIBLE);
+        myViewHolder.imgDropdown.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_drop_down_arrow));
         // The usable balance appears twice. It is prefixed in the header so a collapsed card still
         // shows it, and shown plainly in the body below.
         myViewHolder.textUsableBalanceHeader.setText("Usable Balance: " + leaveBalanceDetailArrayList.get(position).getUsableBalance());
