@@ -1,6 +1,7 @@
 package com.renvovan.app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,6 +119,7 @@ public class TeamRegularizationRVAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
         //This is used for selecting the clicked item from a long click event
+        holder.rootView.setBackground(holder.defaultBackground);
         for (int i = 0; i < mSelectedRowList.size(); i++) {
             if (mSelectedRowList.get(i).getId().equals(mList.get(position).getId())) {
                 holder.rootView.setBackground(mContext.getResources().getDrawable(R.drawable.shape_shadow_selected_regularization_list));
@@ -210,6 +212,7 @@ public class TeamRegularizationRVAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout rootView;
+        private Drawable defaultBackground;
         private TextView textEmployeeName;
         private TextView textDate;
         private TextView textCheckIn;
@@ -224,6 +227,7 @@ public class TeamRegularizationRVAdapter extends RecyclerView.Adapter<RecyclerVi
         public MyViewHolder(View view) {
             super(view);
             rootView = (RelativeLayout) view.findViewById(R.id.rootview);
+            defaultBackground = rootView.getBackground();
             textEmployeeName = (TextView) view.findViewById(R.id.text_emp_name_id);
             textDate = (TextView) view.findViewById(R.id.text_date);
             textCheckIn = (TextView) view.findViewById(R.id.text_check_in_value);
