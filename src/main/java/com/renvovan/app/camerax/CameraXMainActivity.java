@@ -141,11 +141,20 @@ public class CameraXMainActivity extends Activity implements SurfaceHolder.Callb
         }
         int sensorOrientation = 0;
         boolean front = false;
+        Camera.CameraInfo info = new Camera.CameraInfo();
         if (mCameraId >= 0) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(mCameraId, info);
             sensorOrientation = info.orientation;
             front = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+        } else {
+            // Camera.open() opens the first back-facing camera.
+            for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+                Camera.getCameraInfo(i, info);
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                    sensorOrientation = info.orientation;
+                    break;
+                }
+            }
         }
         int displayOrientation;
         int pictureRotation;
