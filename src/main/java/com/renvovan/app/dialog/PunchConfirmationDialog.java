@@ -85,6 +85,7 @@ public class PunchConfirmationDialog  {
         // Every call builds a new dialog; nothing is reused between calls.
         mConfirmationDialog = new Dialog(fragment.getActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert);
         mConfirmationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mConfirmationDialog.setOnDismissListener(d -> LocalBroadcastManager.getInstance(mConfirmationDialog.getContext()).unregisterReceiver(mMessageReceiver));
         mConfirmationDialog.setContentView(R.layout.dialog_punch_confirm);
         mConfirmationDialog.show();
         // Width fills the screen and height wraps the content. setDialogLayout is not used for
