@@ -149,6 +149,8 @@ public class SupervisorMultiselectDialog implements OnAdapterInteractionListener
                     for (int i = 0; i < mOriginalSelectionList.size(); i++) {
                         mSelectedRecords.add(mOriginalSelectionList.get(i));
                     }
+                    mList.clear();
+                    mList.addAll(mOriginalList);
 
                     for (int i = 0; i < mList.size(); i++) {
                         if (mList.get(i).getSubordinateName().equals("Select All")) {
@@ -206,6 +208,8 @@ public class SupervisorMultiselectDialog implements OnAdapterInteractionListener
                 for (int i = 0; i < mOriginalSelectionList.size(); i++) {
                    mSelectedRecords.add(mOriginalSelectionList.get(i));
                 }
+                mList.clear();
+                mList.addAll(mOriginalList);
 
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).getSubordinateName().equals("Select All")) {
@@ -242,6 +246,8 @@ public class SupervisorMultiselectDialog implements OnAdapterInteractionListener
                         }
                     }
 
+                    mList.clear();
+                    mList.addAll(mOriginalList);
                     mOnMultiselectDialogListener.onConfirmButtonPress(mRequestId, mSelectedRecords);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -340,7 +346,7 @@ public class SupervisorMultiselectDialog implements OnAdapterInteractionListener
                 // Items are matched by name rather than id. The toggle builds a copy and then
                 // refills the same selection list, because the adapter keeps that reference.
                 ArrayList<SubordinateModel> markArray = (ArrayList<SubordinateModel>)mSelectedRecords.clone();
-                for (int i = 0; i < mSelectedRecords.size(); i++) {
+                for (int i = mSelectedRecords.size() - 1; i >= 0; i--) {
                     if (mSelectedRecords.get(i).getSubordinateName().equals(subModel.getSubordinateName())) {
                         markArray.remove(i);
                         isModelPresentInSelectionList = true;
