@@ -207,8 +207,8 @@ class AlertDetailsFragment : Fragment(), OnActivityInteractionListener, OnAdapte
         val itemDecorator = DividerItemDecorator(
             ContextCompat.getDrawable(requireActivity(),
                 R.drawable.divider)!!)
-        requireView().findViewById<RecyclerView>(R.id.alertDetailsRv)
-            .addItemDecoration(itemDecorator)
+        val alertDetailsRv = requireView().findViewById<RecyclerView>(R.id.alertDetailsRv)
+        if (alertDetailsRv.itemDecorationCount == 0) alertDetailsRv.addItemDecoration(itemDecorator)
         val jsArray = jsonObject.getJSONArray("data")
         val gson = Gson()
         // The anonymous TypeToken keeps the ArrayList element type available to Gson at runtime,
