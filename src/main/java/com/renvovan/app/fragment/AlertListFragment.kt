@@ -174,8 +174,8 @@ class AlertListFragment : Fragment(), OnActivityInteractionListener, OnAdapterIn
         val itemDecorator = DividerItemDecorator(
             ContextCompat.getDrawable(requireActivity(),
                 R.drawable.divider)!!)
-        requireView().findViewById<RecyclerView>(R.id.alertListRv)
-            .addItemDecoration(itemDecorator)
+        val alertListRv = requireView().findViewById<RecyclerView>(R.id.alertListRv)
+        if (alertListRv.itemDecorationCount == 0) alertListRv.addItemDecoration(itemDecorator)
         // The response must hold an "alerts" array; getJSONArray throws JSONException if the key
         // is missing.
         val jsArray = jsonObject.getJSONArray("alerts")
