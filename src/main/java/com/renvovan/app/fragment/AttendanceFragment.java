@@ -144,7 +144,7 @@ public class AttendanceFragment extends Fragment implements OnActivityInteractio
         ArrayAdapter adapter=new ArrayAdapter(getActivity(),R.layout.spinner_attendance,monthList);
         this.mSpinnerMonth.setAdapter(adapter);
         for (int i = 0; i < monthList.size(); i++) {
-            if (mSelectedMonth.equals(monthList.get(i))) {
+            if (monthList.get(i).equals(mSelectedMonth)) {
                 this.mSpinnerMonth.setSelection(i);
             }
         }
