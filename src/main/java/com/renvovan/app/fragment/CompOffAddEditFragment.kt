@@ -176,7 +176,7 @@ class CompOffAddEditFragment : Fragment(), OnActivityInteractionListener {
     override fun onConnectivityIssue() {
         val args = Bundle()
         args.putString("fragmentTag",
-            "com.renvovan.app.FRAGMENT_TAG_HOLIDAY_LIST")
+            "com.renvovan.app.FRAGMENT_TAG_COMPOFF_ADD_EDIT")
         args.putBoolean("isConnectivityIssue", true)
         mOnFragmentInteractionListener?.changeFragment("com.renvovan.app.FRAGMENT_TAG_SOMETHING_WRONG",
             args)
@@ -185,7 +185,7 @@ class CompOffAddEditFragment : Fragment(), OnActivityInteractionListener {
     override fun onSomethingWentWrong() {
         val args = Bundle()
         args.putString("fragmentTag",
-            "com.renvovan.app.FRAGMENT_TAG_HOLIDAY_LIST")
+            "com.renvovan.app.FRAGMENT_TAG_COMPOFF_ADD_EDIT")
         args.putBoolean("isConnectivityIssue", false)
         mOnFragmentInteractionListener?.changeFragment("com.renvovan.app.FRAGMENT_TAG_SOMETHING_WRONG",
             args)
