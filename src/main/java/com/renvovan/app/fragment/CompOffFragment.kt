@@ -133,8 +133,9 @@ class CompOffFragment : Fragment(), OnActivityInteractionListener,
         // Stops the spinner before parsing, so it stops even when parsing throws.
         compOffSwipeRefresh?.isRefreshing = false
         var gson = Gson()
-        // Throws JSONException if "my_compoffs" is absent. Gson builds an ArrayList for the List
+        // Returns early if "my_compoffs" is absent. Gson builds an ArrayList for the List
         // type token.
+        if (!jsonObject.has("my_compoffs")) return
         val list = gson.fromJson<ArrayList<CompOffListModel>>(
             jsonObject.get("my_compoffs").toString(),
             object  : TypeToken<List<CompOffListModel>>(){}.type)
