@@ -1,5 +1,6 @@
 package com.renvovan.app.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -178,7 +179,11 @@ public class DirectoryDetailFragment extends Fragment implements View.OnClickLis
     private void sendTextMessage(String mMobile) {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("smsto:" + mMobile));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.d("TAG", "No app can send a text message");
+        }
     }
 
 
