@@ -1,6 +1,7 @@
 package com.renvovan.app.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Editable;
@@ -299,10 +300,10 @@ public class DirectoryFragment extends Fragment implements View.OnClickListener,
             String url = "";
 
             if (flag) {
-                url = "https://api.example/api/v1/companies/company_id/employees/employee_id/employee_directory?name=" + value + "&portal_type=Employee&page=" + mPageCount +"&per_page= "+records_per_page;
+                url = "https://api.example/api/v1/companies/company_id/employees/employee_id/employee_directory?name=" + Uri.encode(value) + "&portal_type=Employee&page=" + mPageCount +"&per_page="+records_per_page;
                 onFragmentInteractionListener.makeNetworkCall("REQUEST_DEFINITION_BACKGROUND_DIRECTORY_LIST", url);
             } else {
-                url = "https://api.example/api/v1/companies/company_id/employees/employee_id/employee_directory?name=" + value + "&portal_type=Employee&page=" + "&per_page= "+records_per_page;
+                url = "https://api.example/api/v1/companies/company_id/employees/employee_id/employee_directory?name=" + Uri.encode(value) + "&portal_type=Employee&page=" + "&per_page="+records_per_page;
                 onFragmentInteractionListener.makeNetworkCall("REQUEST_DEFINITION_DIRECTORY_LIST", url);
             }
 
@@ -345,12 +346,15 @@ public class DirectoryFragment extends Fragment implements View.OnClickListener,
 
         } catch (JSONException e) {
             e.printStackTrace();
+            isSearchPerformed = false;
+            onSomethingWentWrong();
+            return;
         }
 
-        if (mNetworkEmployeeList.size() == 0) {
+        if (mNetworkEmployeeList != null && mNetworkEmployeeList.size() == 0) {
             textNoRecordFound.setVisibility(View.VISIBLE);
         } else {
-            if (mTempNetworkList != null && mTempNetworkList.size() == 0) {
+            if (isSearchPerformed && mTempNetworkList != null && mTempNetworkList.size() == 0) {
                 textNoRecordFound.setVisibility(View.VISIBLE);
             }
         }
