@@ -166,7 +166,7 @@ class HolidayListFragment : Fragment(), OnActivityInteractionListener, OnAdapter
             // The date is sent only up to its first comma
             var date: String ?= null
             if (holidayListModel?.date != null) {
-                date = holidayListModel?.date?.substring(0, holidayListModel?.date!!.indexOf(","))
+                date = holidayListModel?.date?.substringBefore(",")
             }
             // mJsonObject is a field reused across confirmations; each put overwrites the previous
             // value for its key.
