@@ -286,6 +286,7 @@ class LeaveTest : AppTestBase() {
         main.findViewById<View>(R.id.layout_leave_end_date_picker).performClick()
         assertEquals("Please enter a start date", alertText(latestAlert()))
         ShadowDialog.reset()
+        main.findViewById<EditText>(R.id.edit_text_leave_reason).setText("Family visit")
         main.findViewById<View>(R.id.btn_add_leave).performClick()
         assertEquals("Please enter start/end date", alertText(latestAlert()))
         assertTrue(serverLeaves(main).isEmpty())

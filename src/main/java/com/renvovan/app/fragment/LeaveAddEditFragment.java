@@ -233,7 +233,7 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
                             if (leaveRequestId == null) {
                                 fetchCategoryList(item);
                             }  else {
-                                    hideHalfDayLayout(item);
+                                    hideHalfDayLayout(selectedLeaveType);
                             }
                         }else
                         {
@@ -785,7 +785,7 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
         if(mSpinnerLeaveCategory.getSelectedItem() != null)
             leavePolicyId = mLeaveCategoryHashMap.get(mSpinnerLeaveCategory.getSelectedItem().toString());
 
-        if(mLayoutFlexiHoliday.getVisibility() == View.VISIBLE){
+        if(mLayoutFlexiHoliday.getVisibility() == View.VISIBLE && mSpinnerFlexiHoliday.getSelectedItem() != null){
             isFlexiSelected = mSpinnerFlexiHoliday.getSelectedItem().toString();
         }
 
@@ -801,6 +801,7 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
 
         if(mIsReasonMandatory && reason.equalsIgnoreCase("")){
             Toast.makeText(getActivity(), "AlexMPlease Enter a Reason!", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Indexes mLeaveCategoryList by spinner position. This relies on setupCategorySpinner
@@ -972,6 +973,10 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
         String reason;
         String halfDayValue;
 
+        if(mLeaveCategoryHashMap == null || mSpinnerLeaveCategory.getSelectedItem() == null){
+            mOnFragmentInteractionListener.showAlert("Please select a leave category");
+            return;
+        }
         leavePolicyId = mLeaveCategoryHashMap.get(mSpinnerLeaveCategory.getSelectedItem().toString());
 
         startDate = mTextStartDate.getText().toString();
@@ -985,6 +990,7 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
         reason = mEditTextLeaveReason.getText().toString();
         if(mIsReasonMandatory && reason.equalsIgnoreCase("")){
             Toast.makeText(getActivity(), "AlexMPlease Enter a Reason!", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if (mSwitchHalfDay.isChecked()) {
@@ -1334,13 +1340,13 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
 
     /**
      * Resets state so a recreated view fetches again on resume. Since onCreate does not rerun for
-     * the same instance, a cleared leaveRequestId means that view then works in add mode.
+     * the same instance, leaveRequestId is read again from the arguments so that view keeps its mode.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         mInitFlag = true;
-        leaveRequestId = null;
+        leaveRequestId = getArguments() != null ? getArguments().getString("leaveId") : null;
         leaveTemplateId = null;
     }
 
@@ -1818,7 +1824,7 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Entries accumulate across calls; nothing in this class clears the list.
+     * The list is replaced on each call, so it holds only the latest failures.
      */
     ArrayList<MessageModel> mEmployeeFailureList = new ArrayList<>();
     public void onFailureMessage(JSONObject response) {
@@ -1828,6 +1834,7 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
             JSONObject failureEmployee = response.getJSONObject("failure_employees_hash");
             employeeArray = response.getJSONObject("failure_employees_hash").getJSONArray("leave_applications");
             JSONObject ignoreSubmitData = response.getJSONObject("ignore_submit_data");
+            mEmployeeFailureList = new ArrayList<>();
             for (int i = 0; i < employeeArray.length(); i++) {
                 MessageModel messageModel = new Gson().fromJson(String.valueOf(employeeArray.get(i)), MessageModel.class);
                 mEmployeeFailureList.add(messageModel);
