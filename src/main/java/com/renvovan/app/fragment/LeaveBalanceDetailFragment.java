@@ -93,10 +93,14 @@ public class LeaveBalanceDetailFragment extends Fragment implements OnActivityIn
             // empty response fetches again on every resume.
             if(mMonthlyBalanceList == null || mMonthlyBalanceList.size() == 0){
                 initiateNetworkCall();
+            }else if(mListView.getAdapter() == null){
+                setupMonthlyBalanceAdapter();
             }
         }else if(mType.equals("com.renvovan.app.FRAGMENT_TAG_LEAVE_BALANCE_TRANSACTION")){
             if(mTransactionDetailList == null || mTransactionDetailList.size() == 0){
                 initiateNetworkCall();
+            }else if(mListView.getAdapter() == null){
+                setupTransactionAdapter();
             }
         }
     }
