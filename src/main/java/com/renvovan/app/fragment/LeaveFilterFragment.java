@@ -632,6 +632,7 @@ public class LeaveFilterFragment extends Fragment implements OnActivityInteracti
 
             }
 
+            mCustomViewValueList.clear();
             for (LeaveFilterCustomModel model : mCustomViewList) {
                 JSONArray jsonArray = new JSONArray();
 
