@@ -391,6 +391,9 @@ public class LeaveFragment extends Fragment implements OnAdapterInteractionListe
     public void resetListView() {
         showLoader(false);
         mLeaveList.clear();
+        if (leaveRVAdapter != null) {
+            leaveRVAdapter.notifyDataSetChanged();
+        }
         leaveRVAdapter = null;
         mPageCount = 1;
         preLast = 0;
