@@ -86,6 +86,9 @@ public class LeaveViewFragment extends Fragment implements View.OnClickListener,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_leave_view, container, false);
+        if (getArguments() != null) {
+            leaveRequestId = getArguments().getString("leaveId");
+        }
         initiateView(view);
         return view;
     }
