@@ -60,7 +60,7 @@ final class MoneyApi {
         r.add("GET", rep + "/*/edit", q -> view(s, q, report(s, q.var(0), q.emp.id)));
         r.add("GET", rep + "/*", q -> view(s, q, report(s, q.var(0), q.emp.id)));
         r.add("POST", "companies/{c}/employees/employee_expense_create", q -> {
-            // "Ignore & Submit" re-posts data_json without the query's employee; the body carries it then
+            // The employee comes from the query, else from the body's data_json
             String target = q.q("employee_id").isEmpty() ? q.b("employee_id") : q.q("employee_id");
             Store.Emp e = target.isEmpty() || target.equals(q.me.id) ? q.me : s.emp(target);
             if (e == null || e != q.me && !s.supervises(q.me, e.id)) return J.o("status_code", 401, "message", "You can only add expenses for your team");
@@ -282,7 +282,7 @@ final class MoneyApi {
         throw Req.Halt.ok(J.o("status_code", 404, "message", "Expense report not found"));
     }
 
-    /** The team list's delete and a supervisor's "Ignore & Submit" re-post name only the report, on the caller's own path. */
+    /** The team list's delete names only the report, on the caller's own path. */
     private static Store.Expense ownOrTeamReport(Store s, Req q) {
         for (Store.Expense x : s.expenses)
             if (x.id.equals(q.var(0)) && q.emp == q.me && s.supervises(q.me, x.emp)) return x;

@@ -188,11 +188,16 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
                     expenseObj.put("report_name", mSpinnerReport.getSelectedItem().toString());
 
                     // An empty advance is sent as 0. Double.valueOf throws NumberFormatException
-                    // on other non-numeric text, and this method's catch does not cover it.
+                    // on other non-numeric text, which stops the submit with an alert.
                     if (mTextAdvancedAmount.getText().toString().equals("")) {
                         expenseObj.put("advance_received", 0);
                     } else {
-                        expenseObj.put("advance_received", Double.valueOf(mTextAdvancedAmount.getText().toString()));
+                        try {
+                            expenseObj.put("advance_received", Double.valueOf(mTextAdvancedAmount.getText().toString()));
+                        } catch (NumberFormatException e) {
+                            mListener.showAlert("Please enter a valid advance amount");
+                            return;
+                        }
                     }
                 }
 
@@ -876,12 +881,11 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
 
                                     // This flattens custom_field_list into an object keyed by
                                     // field_id. Example: [{"field_id":"7","selected_value":"A"}]
-                                    // becomes custom_field {"7":"A"}. getJSONArray throws when the
-                                    // list is absent, and the catch then abandons the remaining
-                                    // expenses.
-                                    JSONArray innerCustomJsonArray = jsonObjectList.getJSONArray("custom_field_list");
+                                    // becomes custom_field {"7":"A"}. An absent list gives an
+                                    // empty object.
+                                    JSONArray innerCustomJsonArray = jsonObjectList.optJSONArray("custom_field_list");
                                     JSONObject innerCustomJsonObject=new JSONObject();
-                                    for (int j = 0; j < innerCustomJsonArray.length(); j++) {
+                                    for (int j = 0; innerCustomJsonArray != null && j < innerCustomJsonArray.length(); j++) {
                                         innerCustomJsonObject.put(innerCustomJsonArray.getJSONObject(j).getString("field_id"),innerCustomJsonArray.getJSONObject(j).getString("selected_value"));
                                     }
                                     jsonObjectList.remove("custom_field_list");
@@ -902,7 +906,7 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
                                         while(iterator.hasNext()) {
                                             String fieldName = iterator.next();
                                             JSONObject customPolicyInnerObject = policyInnerObject.getJSONObject(fieldName);
-                                            if(customPolicyInnerObject.getDouble("selected_quantity")>0){
+                                            if(customPolicyInnerObject.optDouble("selected_quantity", 0)>0){
                                                 policyJsonObject.put("label",fieldName);
                                                 policyJsonObject.put("unit",customPolicyInnerObject.getString("field_dropdown_value"));
                                                 policyJsonObject.put("quantity",customPolicyInnerObject.getDouble("selected_quantity"));
@@ -968,10 +972,11 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
 
                         if (jsonObject.has("expense_data")) {
                             mLayoutBody.setVisibility(View.VISIBLE);
-                            // Only the expense list is reset here. The custom-field maps keep
-                            // earlier entries until populateCustomList overwrites a position.
+                            // The expense list and the custom-field maps are reset here.
                             // Expenses are stored as received, without the flattening done for the
                             // edit response.
+                            mHashMapCustomFieldList.clear();
+                            mHashMapCustomPolicyFieldList.clear();
                             expenseJsonList.clear();
                             JSONObject mainObject = jsonObject.getJSONObject("expense_data");
 
@@ -1429,7 +1434,12 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
                 String jsonString = je.toString();
 
                 jsonString = jsonString.replaceAll("\\\\", "");
-                mListener.makeMultiPartNetworkCall("REQUEST_DEFINITION_POST_MULTIPLE_EXPENSE", mHashMapExpenseImage,jsonString,reportID);
+                if(isSupervisor) {
+                    mListener.makeMultiPartNetworkCall("REQUEST_DEFINITION_POST_MULTIPLE_EXPENSE", mHashMapExpenseImage,jsonString,reportID,mSelectedEmployeeName.get(0).getSubordinateId());
+                }
+                else {
+                    mListener.makeMultiPartNetworkCall("REQUEST_DEFINITION_POST_MULTIPLE_EXPENSE", mHashMapExpenseImage,jsonString,reportID);
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1445,7 +1455,12 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
                 String jsonString = je.toString();
 
                 jsonString = jsonString.replaceAll("\\\\", "");
-                mListener.makeMultiPartNetworkCall("REQUEST_DEFINITION_POST_EDIT_EXPENSE", mHashMapExpenseImage,jsonString,reportID);
+                if(isSupervisor) {
+                    mListener.makeMultiPartNetworkCall("REQUEST_DEFINITION_POST_EDIT_EXPENSE", mHashMapExpenseImage,jsonString,reportID,mSelectedEmployeeName.get(0).getSubordinateId());
+                }
+                else {
+                    mListener.makeMultiPartNetworkCall("REQUEST_DEFINITION_POST_EDIT_EXPENSE", mHashMapExpenseImage,jsonString,reportID);
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1492,10 +1507,10 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
     private boolean isValid() {
 
         // In edit mode a mandatory, editable detail with an empty stored value fails without any
-        // alert. The stored values are refreshed from the edit texts only in doSubmit, after this
-        // check.
+        // alert. The stored values are first refreshed from the edit texts.
         if (isAPIEdit) {
             for(CustomExpenseDetail customExpenseDetail :mCustomExpenseDetailList){
+                updateCustomList(customExpenseDetail);
                 if(customExpenseDetail.isMandatory && customExpenseDetail.isEditable){
                     if(customExpenseDetail.fieldValue.equals("")){
                         return false;
