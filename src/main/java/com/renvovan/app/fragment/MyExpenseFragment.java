@@ -309,6 +309,7 @@ public class MyExpenseFragment extends Fragment implements AbsListView.OnScrollL
 
                     if (expenseArray.length() == 0 && mExpenseList.size() == 0) {
                         mTextNoExpenseFound.setVisibility(View.VISIBLE);
+                        setupExpenseAdapter(tempList);
                     }
                 } else {
                     if (!mRecordsPerPage.equalsIgnoreCase("")) {
