@@ -406,7 +406,7 @@ class MoneyTest : AppTestBase() {
     fun taxTabDownloadsTheTaxPayslip() {
         val main = openMainAccepted()
         main.changeFragment(Constant.FRAGMENT_TAG_PAYSLIP, null)
-        waitFor("tabs") { main.supportFragmentManager.fragments.any { it is PayslipTaxFragment && it.view != null } }
+        waitFor("tabs") { pages(main).any { it is PayslipTaxFragment && it.view != null } }
         shown<PayslipTaxFragment>(main).requireView().findViewById<View>(R.id.dw_tax_payslip).performClick()
         val month = main.findViewById<Spinner>(R.id.spinner_payslip_month).getItemAtPosition(0)
         val request = waitForDownload(main, 1)
@@ -579,7 +579,11 @@ class MoneyTest : AppTestBase() {
 
     /** The fragment of that class that is showing (pager pages of earlier months have no view). */
     private inline fun <reified T : Fragment> shown(main: MainActivity): T =
-        main.supportFragmentManager.fragments.filterIsInstance<T>().last { it.view != null }
+        pages(main).filterIsInstance<T>().last { it.view != null }
+
+    /** The payslip screen's pager pages, held by the screen itself. */
+    private fun pages(main: MainActivity): List<Fragment> =
+        main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.fragments
 
     private fun netPay(main: MainActivity) =
         shown<PayslipBasicFragment>(main).view?.findViewById<TextView>(R.id.text_basic_netpay_total_header)?.text.toString()

@@ -94,7 +94,7 @@ public class PayslipFragment extends Fragment implements View.OnClickListener, O
     }
 
     public void setupViewPager(Boolean isFlexiActive,JSONObject jsonObject){
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getFragmentManager());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
 
         Bundle sectionBUndle = new Bundle();
 
