@@ -156,7 +156,7 @@ public class PayslipTaxFragment extends Fragment implements View.OnClickListener
         mTextNonTaxableHeaderTotal = (TextView) rootView.findViewById(R.id.text_tax_non_taxable_earnings_total_header);
         mTextPerquistesHeaderTotal = (TextView) rootView.findViewById(R.id.text_tax_perquisites_total_header);
         mTextExemptionsHeaderTotal = (TextView) rootView.findViewById(R.id.text_tax_exemptions_us10_total_header);
-        mTextInvestmentHeaderTotal = (TextView) rootView.findViewById(R.id.text_tax_income_tax_total_header);
+        mTextInvestmentHeaderTotal = (TextView) mLayoutInvestmentHeader.getChildAt(1);
         mTextOtherIncomeHeaderTotal = (TextView) rootView.findViewById(R.id.text_tax_other_income_val);
 
         mTextEarningsBodyTotal = (TextView) rootView.findViewById(R.id.text_earnings_main_total_value);
@@ -292,8 +292,7 @@ public class PayslipTaxFragment extends Fragment implements View.OnClickListener
     public void updateTaxPayslipData(final JSONObject jsonObject) {
 
         // A JSONException or NullPointerException anywhere stops the remaining steps. Sections
-        // already filled stay as they are, and the NullPointerException is dropped without a
-        // trace.
+        // already filled stay as they are, and either exception is printed as a stack trace.
         try {
 
             // Read before the payslip check, so the download month is set even when no payslip is
@@ -311,7 +310,7 @@ public class PayslipTaxFragment extends Fragment implements View.OnClickListener
 
                     if (jsonObjectTaxPayslip.has("earning_heads")) {
                         if (jsonObjectTaxPayslip.isNull("earning_heads"))
-                            mLayoutPerquisitesHeader.setClickable(false);
+                            mLayoutEarningHeader.setClickable(false);
                         else {
 
                             JSONObject jsonObjectEarning = (JSONObject) jsonObjectTaxPayslip.get("earning_heads");
@@ -323,7 +322,7 @@ public class PayslipTaxFragment extends Fragment implements View.OnClickListener
 
                     if (jsonObjectTaxPayslip.has("Non-Taxable Earnings")) {
                         if (jsonObjectTaxPayslip.isNull("Non-Taxable Earnings"))
-                            mLayoutPerquisitesHeader.setClickable(false);
+                            mLayoutNonTaxableHeader.setClickable(false);
                         else {
 
                             JSONObject jsonObjectNonTaxableEarning = (JSONObject) jsonObjectTaxPayslip.get("Non-Taxable Earnings");
@@ -420,6 +419,7 @@ public class PayslipTaxFragment extends Fragment implements View.OnClickListener
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
+            e.printStackTrace();
         }
     }
 
