@@ -211,11 +211,11 @@ public class ProfileFragment extends Fragment
         String splitname[] = fullName.split("\\s+");
 
         String mInitial = splitname[0];
-        String sInitial = splitname[1];
+        String sInitial = splitname.length > 1 ? splitname[1].substring(0, 1) : "";
 
-        Log.d("TAG", "getEmployeeInitials: "+mInitial.charAt(0)+sInitial.charAt(0));
+        Log.d("TAG", "getEmployeeInitials: "+mInitial.charAt(0)+sInitial);
 
-        return String.valueOf(mInitial.charAt(0)) + sInitial.charAt(0);
+        return String.valueOf(mInitial.charAt(0)) + sInitial;
     }
 
     public void parseProfileInfo(JSONObject obj) throws JSONException {
@@ -314,6 +314,8 @@ public class ProfileFragment extends Fragment
         if(response.equals("200")){
             loadDefaultImage();
             mUserInfoBean.setProfileImg(false);
+        } else {
+            profileProgressBar.setVisibility(View.GONE);
         }
     }
 
