@@ -777,10 +777,12 @@ public class PunchFragment extends Fragment implements OnMapReadyCallback, OnDia
             mLastKnownLoc = bundle.getParcelable("Location");
             String strAddress = bundle.getString("address");
             // A null or empty address shows the placeholder text until a geocoded address arrives.
-            if (strAddress != null && !strAddress.equalsIgnoreCase("")) {
-                text_current_address.setText(strAddress);
-            } else {
-                text_current_address.setText(getString(R.string.fetching_address));
+            if (text_current_address != null) {
+                if (strAddress != null && !strAddress.equalsIgnoreCase("")) {
+                    text_current_address.setText(strAddress);
+                } else {
+                    text_current_address.setText(getString(R.string.fetching_address));
+                }
             }
             setGoogleMapPadding();
             initializeMap(mLastKnownLoc);
@@ -971,6 +973,9 @@ public class PunchFragment extends Fragment implements OnMapReadyCallback, OnDia
         mOnFragmentInteractionListener.changeCurrentFragmentTag("com.renvovan.app.FRAGMENT_TAG_PUNCH",this);
         // Enable back button in actionbar
         mOnFragmentInteractionListener.enableActionBarBackButton(true);
+        if (userPermissionsViewModel != null) {
+            userPermissionsViewModel.getReadFromDataStore().removeObservers(this);
+        }
         userPermissionsViewModel = new UserPermissionsViewModel(requireActivity().getApplication());
         // The observer is tied to the fragment's lifecycle. A new view model and a new observer
         // are created on every resume.
@@ -991,7 +996,8 @@ public class PunchFragment extends Fragment implements OnMapReadyCallback, OnDia
         isPunchAllowed = true;
         isSelfieApplicable = info.is_selfie_marking_applicable();
         deviceId = info.getDevice_id();
-        timezone = info.getTime_zone();
+        if (info.getTime_zone() != null)
+            timezone = info.getTime_zone();
         initiateViewAfterLoadingComplete();
         if (info.getTime_zone() != null) {
             timezone = info.getTime_zone();
