@@ -431,6 +431,7 @@ public class RegularizationAddFragment extends Fragment implements View.OnClickL
                     return false;
                 } else {
                     mEnteredCheckInValue = textCheckInValue.getText().toString();
+                    mEnteredCheckOutValue = null;
                     return true;
                 }
             } else if (mTypeOfRequest.equals("Check Out Request")) {
@@ -439,6 +440,7 @@ public class RegularizationAddFragment extends Fragment implements View.OnClickL
                     return false;
                 } else {
                     mEnteredCheckOutValue = textCheckOutValue.getText().toString();
+                    mEnteredCheckInValue = null;
                     return true;
                 }
             }
