@@ -462,8 +462,8 @@ public class RegularizationEditFragment extends Fragment implements View.OnClick
                 showAlert("Check-In / Check-Out time cannot be blank.");
                 return false;
             } else {
-                // Only the times relevant to the chosen type are copied. The other field keeps
-                // whatever an earlier submit stored.
+                // Only the times relevant to the chosen type are copied. The other field is
+                // cleared.
                 mEnteredCheckInValue = textCheckInValue.getText().toString();
                 mEnteredCheckOutValue = textCheckOutValue.getText().toString();
                 return true;
@@ -474,6 +474,7 @@ public class RegularizationEditFragment extends Fragment implements View.OnClick
                 return false;
             } else {
                 mEnteredCheckInValue = textCheckInValue.getText().toString();
+                mEnteredCheckOutValue = null;
                 return true;
             }
         } else if (mTypeOfRequest.equals("Check Out Request")) {
@@ -482,6 +483,7 @@ public class RegularizationEditFragment extends Fragment implements View.OnClick
                 return false;
             } else {
                 mEnteredCheckOutValue = textCheckOutValue.getText().toString();
+                mEnteredCheckInValue = null;
                 return true;
             }
 
