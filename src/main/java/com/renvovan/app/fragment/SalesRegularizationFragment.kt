@@ -115,7 +115,7 @@ class SalesRegularizationFragment : Fragment(), OnActivityInteractionListener, V
 
         spinnerReqType?.adapter = reqTypeSpinnerAdapter
         spinnerReqType?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 mTypeOfRequest = parent.getItemAtPosition(pos).toString()
                 // These strings must match spinnerArray and the checks in validateRecords exactly.
                 // Any other value shows neither layout and fails validation.
@@ -227,7 +227,7 @@ class SalesRegularizationFragment : Fragment(), OnActivityInteractionListener, V
 
     override fun onSomethingWentWrong() {
         val bundle = Bundle()
-        bundle.putString("fragmentTag", "com.renvovan.app.FRAGMENT_TAG_HOLIDAY_LIST")
+        bundle.putString("fragmentTag", "com.renvovan.app.FRAGMENT_TAG_SALES_REGULARIZATION")
         bundle.putBoolean("isConnectivityIssue", false)
         if (mOnFragmentInteractionListener != null) {
             mOnFragmentInteractionListener!!.changeFragment(
@@ -244,7 +244,7 @@ class SalesRegularizationFragment : Fragment(), OnActivityInteractionListener, V
 
     override fun onConnectivityIssue() {
         val bundle = Bundle()
-        bundle.putString("fragmentTag", "com.renvovan.app.FRAGMENT_TAG_HOLIDAY_LIST")
+        bundle.putString("fragmentTag", "com.renvovan.app.FRAGMENT_TAG_SALES_REGULARIZATION")
         bundle.putBoolean("isConnectivityIssue", true)
         if (mOnFragmentInteractionListener != null) {
             mOnFragmentInteractionListener!!.changeFragment(
@@ -383,8 +383,8 @@ class SalesRegularizationFragment : Fragment(), OnActivityInteractionListener, V
             val commentEntered = view?.findViewById<EditText>(R.id.edit_text_comment)!!.text.toString().replace(Regex("\\s+"), "")
 
             detail.setComment(view?.findViewById<EditText>(R.id.edit_text_comment)!!.text.toString())
-            detail.setCheckin_time(mEnteredCheckInValue)
-            detail.setCheckout_time(mEnteredCheckOutValue)
+            detail.setCheckin_time(if (mTypeOfRequest == "Check In Request") mEnteredCheckInValue else null)
+            detail.setCheckout_time(if (mTypeOfRequest == "Check Out Request") mEnteredCheckOutValue else null)
             detail.setType_of_request(mTypeOfRequest)
             detail.setRegularization_date(regDate?.text.toString())
             detail.setLatitude(latitude)
