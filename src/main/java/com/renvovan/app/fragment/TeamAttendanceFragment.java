@@ -121,8 +121,10 @@ public class TeamAttendanceFragment extends Fragment implements OnActivityIntera
                     // instead. setupAttendanceAdapter, onConnectivityIssue and
                     // onSomethingWentWrong clear that flag.
                     swipeRefreshLayout.setRefreshing(false);
-                    getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
-                            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (mSelectedEmp != null) {
+                        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    }
                     getAttendanceListFromServer(mSelectedMonth, mSelectedEmp, "true");
                 }
         );
