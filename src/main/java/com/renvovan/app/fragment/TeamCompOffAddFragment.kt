@@ -54,6 +54,7 @@ class TeamCompOffAddFragment : Fragment(), OnActivityInteractionListener, OnAler
     private var txtComment: EditText? = null
     private val teamDataHashMap = HashMap<String,String>()
     private var mSelectedEmpName: String? = null
+    private var mSelectedEmpId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,6 +124,7 @@ class TeamCompOffAddFragment : Fragment(), OnActivityInteractionListener, OnAler
             // chosen even without a touch.
             override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
                 mSelectedEmpName = parent.getItemAtPosition(pos).toString()
+                mSelectedEmpId = teamListDataModel?.getOrNull(pos)?.id
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
@@ -160,9 +162,13 @@ class TeamCompOffAddFragment : Fragment(), OnActivityInteractionListener, OnAler
 
     private fun performSubmit() {
 
-        // Turns the shown name back into the member id that goes into the request path; null when
+        // The member id of the selected spinner position goes into the request path; null when
         // no name has been selected.
-        val str_name = teamDataHashMap[mSelectedEmpName]
+        val str_name = mSelectedEmpId
+        if (str_name == null) {
+            mOnFragmentInteractionListener?.showAlert("Please select an employee.")
+            return
+        }
 
         mOnFragmentInteractionListener?.hideKeyboard()
         val jsonObject = JSONObject()
