@@ -199,8 +199,9 @@ class TeamCompOffListFragment : Fragment(), OnActivityInteractionListener,
             // Kept as raw JSON text and handed to the add/edit screen when the button is tapped.
             // It stays null until a response includes it.
             teamListData = jsonObject.get("team_list_data").toString()
-        // org.json get throws JSONException when "team_compoffs" is absent, so every list response
-        // must carry that key, even if the array is empty.
+        // A response without "team_compoffs" carries only a message and leaves the list as it is.
+        if (!jsonObject.has("team_compoffs"))
+            return
         val compOffList : ArrayList<CompOffListModel> = Gson().fromJson(jsonObject.get("team_compoffs").toString(), object : TypeToken<List<CompOffListModel>>() {
 
         }.type)
