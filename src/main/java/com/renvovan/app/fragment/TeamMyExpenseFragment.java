@@ -840,9 +840,8 @@ public class TeamMyExpenseFragment extends Fragment implements AbsListView.OnScr
             jsonObject.put("type_of_bulk_action", "Approved");
 
             JsonElement mFinalJsonElement = new Gson().fromJson(jsonObject.toString(), JsonElement.class);
-            // The body is parsed again and re-serialized by Gson. Then every backslash is removed
-            // from the text, including any inside the comment.
-            String mFinalJsonObject = mFinalJsonElement.toString().replaceAll("\\\\", "");
+            // The body is parsed again and re-serialized by Gson.
+            String mFinalJsonObject = mFinalJsonElement.toString();
 
             mListener.makeNetworkCall("REQUEST_DEFINITION_SUPERVISOR_EXPENSE_BULK_APPROVE", mFinalJsonObject);
         } catch (JSONException e) {
@@ -869,7 +868,7 @@ public class TeamMyExpenseFragment extends Fragment implements AbsListView.OnScr
             jsonObject.put("type_of_bulk_action", "Rejected");
 
             JsonElement mFinalJsonElement = new Gson().fromJson(jsonObject.toString(), JsonElement.class);
-            String mFinalJsonObject = mFinalJsonElement.toString().replaceAll("\\\\", "");
+            String mFinalJsonObject = mFinalJsonElement.toString();
 
             mListener.makeNetworkCall("REQUEST_DEFINITION_SUPERVISOR_EXPENSE_BULK_APPROVE", mFinalJsonObject);
         } catch (JSONException e) {
