@@ -93,7 +93,7 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
             .onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             // Each employee selection, including the first one made when the adapter is set,
             // fetches that employee's reasons again.
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 mSelectedEmpName = parent.getItemAtPosition(pos).toString()
                 fetchReason(mSelectedEmpName!!)
             }
@@ -219,11 +219,11 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
 
     private fun validateRecords(): Boolean {
         // Checks run in a fixed order (date, then comment, then times), and only the first failure
-        // is shown. reasonDataModel must already be set by onReasonFetch, or the !! throws here.
+        // is shown. Until onReasonFetch sets reasonDataModel, the comment is not required.
         if (requireView().findViewById<TextView>(R.id.text_add_regularization_date_ans).text.toString() == "") {
             mOnFragmentInteractionListener?.showAlert("Please select regularization date.")
             return false
-        } else if (reasonDataModel!!.comment_mandatory) {
+        } else if (reasonDataModel?.comment_mandatory == true) {
             if (requireView().findViewById<EditText>(R.id.edit_text_comment).text.toString() == "") {
                 mOnFragmentInteractionListener?.showAlert("Please enter comment.")
                 return false
@@ -364,10 +364,13 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
         reasonDataModel  =
             gsonObj.fromJson(jsonObject.toString(), type)
         // When the list is empty, the reason section is hidden and the spinner adapter is left as
-        // it was, along with any earlier mSelectedReason.
-        if(reasonDataModel!!.reasons.isEmpty())
-            requireView().findViewById<LinearLayout>(R.id.layout_add_regularization_reason).visibility = View.GONE
+        // it was, while any earlier mSelectedReason is cleared.
+        if(reasonDataModel!!.reasons.isEmpty()) {
+            view?.findViewById<LinearLayout>(R.id.layout_add_regularization_reason)?.visibility = View.GONE
+            mSelectedReason = null
+        }
         else{
+            view?.findViewById<LinearLayout>(R.id.layout_add_regularization_reason)?.visibility = View.VISIBLE
             if (reasonDataModel != null) {
                 loadReasonData(reasonDataModel!!.reasons)
             }
