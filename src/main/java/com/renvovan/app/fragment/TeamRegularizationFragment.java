@@ -307,11 +307,9 @@ public class TeamRegularizationFragment extends Fragment implements OnActivityIn
                         jsonObj.put("select_type", "is_approveable");
                         fetchRequired = false;
                     }
-                    // The body is reparsed with Gson and every backslash is then removed from the
-                    // text, including any inside values such as the typed search name.
+                    // The body is reparsed with Gson before it is sent.
                     JsonElement jsonElement = gson.fromJson(jsonObj.toString(), JsonElement.class);
                     String jsonInString = jsonElement.toString();
-                    jsonInString = jsonInString.replaceAll("\\\\", "");
                     if (isMultiSelectEnabled) {
                         mOnFragmentInteractionListener.makeNetworkCall("REQUEST_DEFINITION_FILTER_LIST_TEAM_REGULARIZATION_MULTISELECT", callType, "", "", jsonInString);
                     } else {
@@ -346,7 +344,6 @@ public class TeamRegularizationFragment extends Fragment implements OnActivityIn
                 }
                 JsonElement jsonElement = gson.fromJson(mFilterJsonObject.toString(), JsonElement.class);
                 String jsonInString = jsonElement.toString();
-                jsonInString = jsonInString.replaceAll("\\\\", "");
                 if (isMultiSelectEnabled) {
                     mOnFragmentInteractionListener.makeNetworkCall("REQUEST_DEFINITION_FILTER_LIST_TEAM_REGULARIZATION_MULTISELECT", callType, "", "", jsonInString);
                 } else {
@@ -468,7 +465,6 @@ public class TeamRegularizationFragment extends Fragment implements OnActivityIn
 
                 // Search is closed before opening the filter screen. Current filter, sort and
                 // search values are passed so the screen can return them as arguments.
-                handleMenuSearch(0);
                 Bundle bundle = new Bundle();
                 if (mReceivedJsonObject != null) {
                     bundle.putString("mReceivedJsonObject", mReceivedJsonObject.toString());
@@ -489,6 +485,8 @@ public class TeamRegularizationFragment extends Fragment implements OnActivityIn
                 bundle.putSerializable("mSelectedRegularizationStatus", mSelectedRegularizationStatus);
                 bundle.putSerializable("mSelectedRegularizationReason", mSelectedRegularizationReason);
                 bundle.putSerializable("mSubordinateList", mSubordinateList);
+                searchPerformed = false;
+                handleMenuSearch(0);
                 mOnFragmentInteractionListener.openRegularizationFilterFragment(bundle);
             }
         });
@@ -1108,7 +1106,6 @@ public class TeamRegularizationFragment extends Fragment implements OnActivityIn
             Gson gson = new Gson();
             JsonElement jsonElement = gson.fromJson(jsonObj.toString(), JsonElement.class);
             String jsonInString = jsonElement.toString();
-            jsonInString = jsonInString.replaceAll("\\\\", "");
             // Codes must match those given to CommentDialog: 101 and 201 act on the single row
             // from its approve or reject buttons, while 1 and 2 act in bulk on mSelectedRowList
             // from the menu.
@@ -1147,7 +1144,6 @@ public class TeamRegularizationFragment extends Fragment implements OnActivityIn
         Gson gson = new Gson();
         JsonElement jsonElement = gson.fromJson(jsonObj.toString(), JsonElement.class);
         String jsonInString = jsonElement.toString();
-        jsonInString = jsonInString.replaceAll("\\\\", "");
         mOnFragmentInteractionListener.makeNetworkCall("REQUEST_DEFINITION_SUPERVISOR_REGULARIZATION_BULK_OPERATION", "https://api.hrportal.example/api/v1/companies/company_id/bulk_regularize_request_actions?portal_type=Employee", jsonInString);
     }
 
