@@ -230,8 +230,11 @@ public class TestFragment extends Fragment implements OnActivityInteractionListe
         }
         mOnFragmentInteractionListener.changeActiveExpandableList("Team Regularization Requests");
         mOnFragmentInteractionListener.expandNavDrawerGroup("Team Regularization Requests");
-        // Runs on every resume with the current mPageCount. The page counter is not reset here.
-        makeNetworkCall("false");
+        // Runs on resume with the current mPageCount, unless the last page was already loaded.
+        // The page counter is not reset here.
+        if (fetchRequired || isMultiSelectEnabled || mTeamRegularizationList.isEmpty()) {
+            makeNetworkCall("false");
+        }
     }
 
 
