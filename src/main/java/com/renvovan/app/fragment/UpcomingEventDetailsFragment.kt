@@ -154,7 +154,8 @@ class UpcomingEventDetailsFragment : Fragment(), OnActivityInteractionListener,
                     R.drawable.divider
                 )!!
             )
-        requireView().findViewById<RecyclerView>(R.id.upcomingEventsDetailsRv).addItemDecoration(dividerItemDecoration)
+        val upcomingEventsDetailsRv = requireView().findViewById<RecyclerView>(R.id.upcomingEventsDetailsRv)
+        if (upcomingEventsDetailsRv.itemDecorationCount == 0) upcomingEventsDetailsRv.addItemDecoration(dividerItemDecoration)
         val jsonArray = jsonObject.getJSONArray("data")
         val gson =
             Gson()
