@@ -148,7 +148,9 @@ class UpcomingEventsFragment : Fragment(), OnActivityInteractionListener,
                     R.drawable.divider
                 )!!
             )
-        requireView().findViewById<RecyclerView>(R.id.upcomingEventsRv).addItemDecoration(dividerItemDecoration)
+        requireView().findViewById<RecyclerView>(R.id.upcomingEventsRv).run {
+            if (itemDecorationCount == 0) addItemDecoration(dividerItemDecoration)
+        }
         // The response must hold an "upcoming_events" array, otherwise getJSONArray throws
         // JSONException.
         val jsonArray = jsonObject.getJSONArray("upcoming_events")
