@@ -27,11 +27,12 @@ import com.renvovan.app.interfaces.OnFragmentInteractionListener;
  */
 public class WebViewFragment extends Fragment implements OnActivityInteractionListener{
 
+    private static final String ARG_URL_TO_LOAD = "url_to_load";
+
     /**
-     * Static and not stored in the arguments bundle. Every instance loads whichever URL was passed
-     * to the most recent newInstance call.
+     * Read from the arguments bundle, so each instance keeps its own URL across recreation.
      */
-    static String mUrlToLoad;
+    String mUrlToLoad;
 
     OnFragmentInteractionListener mOnFragmentInteractionListener;
     WebView mWebView;
@@ -48,13 +49,18 @@ public class WebViewFragment extends Fragment implements OnActivityInteractionLi
      */
     public static WebViewFragment newInstance(String url) {
         WebViewFragment fragment = new WebViewFragment();
-        mUrlToLoad = url;
+        Bundle args = new Bundle();
+        args.putString(ARG_URL_TO_LOAD, url);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mUrlToLoad = getArguments().getString(ARG_URL_TO_LOAD);
+        }
     }
 
     @Override
