@@ -107,7 +107,7 @@ class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAle
             param1 = arguments?.getString("param1")
             param2 = arguments?.getString("param2")
             isEditable = arguments?.getBoolean("isEditable") ?: false
-            flexiBenefitReport = arguments?.getParcelable<FlexiBenefitReport>("flexiBenefit")!!
+            flexiBenefitReport = arguments?.getParcelable<FlexiBenefitReport>("flexiBenefit")
             loadCategorySpinnerData = arguments?.getBoolean("loadCategorySpinnerData") ?: true
             listPosition = arguments?.getInt("listPosition") ?: -1
             isAPIEdit = arguments?.getBoolean("isApiEdit") ?: false
@@ -416,6 +416,11 @@ class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAle
             return false
         }
 
+        if (month == null || year == null) {
+            mOnFragmentInteractionListener?.showAlert("Claim period is not available. Please select category again.")
+            return false
+        }
+
         return true
     }
 
@@ -427,7 +432,7 @@ class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAle
         Log.d(TAG, "setupObservers: ")
         // Nothing is requested when no auth token can be read.
         mOnFragmentInteractionListener?.getAuthTokenFromDb()?.let { userDetail ->
-            viewModelFB?.getFlexiBenefitCategories(userDetail.auth_token)?.observe(requireActivity(),
+            viewModelFB?.getFlexiBenefitCategories(userDetail.auth_token)?.observe(viewLifecycleOwner,
                     Observer { it ->
                         it?.let { resource ->
                             when (resource.status) {
@@ -480,7 +485,7 @@ class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAle
         val categoryId = getCategoryIdFromName(mSelectedCategory)
 
         mOnFragmentInteractionListener?.getAuthTokenFromDb()?.let { userDetail ->
-            viewModelFB?.getFlexiBenefitCustomFields(userDetail.auth_token, categoryId)?.observe(requireActivity(),
+            viewModelFB?.getFlexiBenefitCustomFields(userDetail.auth_token, categoryId)?.observe(viewLifecycleOwner,
                     Observer { it1 ->
                         it1?.let { resource ->
                             when (resource.status) {
@@ -606,7 +611,7 @@ class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAle
                                     layoutBinding.textDatePickerValue.setText(date)
 
                                     if (date != "null") {
-                                        layoutBinding.textValue.setText(customField.selected_value)
+                                        customField.selected_value = date
                                     }
                                 }, year, month, day)
                         dpd.show()
