@@ -180,7 +180,7 @@ class AddFlexiBenefitReportFragment : Fragment(), OnActivityInteractionListener 
     private fun getFlexiBenefits(id: String) {
         // Without a stored auth token nothing is requested and the spinner stays hidden.
         mOnFragmentInteractionListener?.getAuthTokenFromDb()?.auth_token?.let { auth_token ->
-            viewModelFB.viewFlexiBenefit(auth_token, id).observe(requireActivity()) {
+            viewModelFB.viewFlexiBenefit(auth_token, id).observe(viewLifecycleOwner) {
                 when (it?.status) {
                     Resource.Status.SUCCESS -> {
                         showProgressBar(false)
@@ -262,7 +262,7 @@ class AddFlexiBenefitReportFragment : Fragment(), OnActivityInteractionListener 
                 userDetails.auth_token,
                 fileBodyArray,
                 body
-            ).observe(requireActivity()) {
+            ).observe(viewLifecycleOwner) {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         showProgressBar(false)
@@ -315,15 +315,17 @@ class AddFlexiBenefitReportFragment : Fragment(), OnActivityInteractionListener 
         }
 
         // Each custom_field_value is appended to whatever custom_field already holds, not
-        // replacing it. If custom_field is null, nothing is added for that report.
+        // replacing it, unless an equal entry is already there. If custom_field is null, nothing
+        // is added for that report.
         for (flexiBenefitReport in flexiBenefitJsonList) {
             for (customFieldValue in flexiBenefitReport.custom_field_values) {
-                flexiBenefitReport.custom_field?.add(
-                    FlexiCustomField(
-                        customFieldValue.field_id,
-                        customFieldValue.selected_value
-                    )
+                val customField = FlexiCustomField(
+                    customFieldValue.field_id,
+                    customFieldValue.selected_value
                 )
+                if (flexiBenefitReport.custom_field?.contains(customField) == false) {
+                    flexiBenefitReport.custom_field?.add(customField)
+                }
             }
         }
 
@@ -343,7 +345,7 @@ class AddFlexiBenefitReportFragment : Fragment(), OnActivityInteractionListener 
                 userDetails.auth_token,
                 fileBodyArray,
                 body, reportId
-            ).observe(requireActivity()) {
+            ).observe(viewLifecycleOwner) {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         showProgressBar(false)
