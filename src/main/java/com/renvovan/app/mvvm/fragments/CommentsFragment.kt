@@ -63,9 +63,8 @@ class CommentsFragment : Fragment(), OnAdapterInteractionListener, OnActivityInt
         arguments?.let {
             param1 = it.getString(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
-            // String templating turns a missing "item_id" into the text "null" rather than an
-            // empty string.
-            postId = "${it.getString("item_id")}"
+            // A missing "item_id" leaves postId as an empty string.
+            postId = it.getString("item_id") ?: ""
         }
     }
 
@@ -93,7 +92,12 @@ class CommentsFragment : Fragment(), OnAdapterInteractionListener, OnActivityInt
 
         binding.post.setOnClickListener {
             // Only an exactly empty field is rejected. Text made only of spaces is sent as is.
-            if (binding.addComment.text.toString() == "") {
+            if (postId == "") {
+                CommonUtils.showToast(
+                    requireActivity(),
+                    "Unable to post your comment.Please try after some time."
+                )
+            } else if (binding.addComment.text.toString() == "") {
                 CommonUtils.showToast(requireActivity(), "Please enter comment to post.")
             } else {
                 // if commentId is empty post comment else post its reply
