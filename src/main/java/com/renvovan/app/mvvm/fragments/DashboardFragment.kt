@@ -112,6 +112,7 @@ class DashboardFragment : Fragment(), OnActivityInteractionListener, OnAdapterIn
         // Both ViewModels are scoped to the activity, so their data is shared with other fragments
         // of the same activity.
         userPermissionsViewModel = ViewModelProvider(requireActivity())[UserPermissionsViewModel::class.java]
+        userPermissionsViewModel.readFromDataStore.removeObservers(viewLifecycleOwner)
         // Observers are bound to viewLifecycleOwner, so they stop delivering once this fragment's
         // view is destroyed.
         userPermissionsViewModel.readFromDataStore.observe(viewLifecycleOwner) { userDetailModel: UserDetailModel ->
