@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renvovan.app.R
@@ -40,6 +41,7 @@ class FlexiBankHistoryFragment : Fragment(), OnActivityInteractionListener {
     private var categoryId: String = ""
 
     private var adapter:FlexiBankHistoryAdapter? = null
+    private var bankHistoryLiveData: LiveData<*>? = null
     private val myBankHistoryModel = arrayListOf<BankHistoryDetails>()
 
     // for activity to fragment communication
@@ -104,9 +106,12 @@ class FlexiBankHistoryFragment : Fragment(), OnActivityInteractionListener {
         val token = mOnFragmentInteractionListener?.getAuthTokenFromDb()?.auth_token
         val employeeId = mOnFragmentInteractionListener?.getAuthTokenFromDb()?.employee_id
         // Both !! throw if the fragment is detached or no token is stored, so this must run only
-        // while attached. Each call, including every swipe refresh, fetches again and adds another
-        // observer tied to the activity's lifecycle, not the view's.
-        viewModel.getBankHistoryBalance(token!!, fiscalYear, employeeId!!, categoryId).observe(requireActivity()) { settlements ->
+        // while attached. Each call, including every swipe refresh, fetches again and replaces the
+        // previous observer with one tied to the view's lifecycle.
+        bankHistoryLiveData?.removeObservers(viewLifecycleOwner)
+        val liveData = viewModel.getBankHistoryBalance(token!!, fiscalYear, employeeId!!, categoryId)
+        bankHistoryLiveData = liveData
+        liveData.observe(viewLifecycleOwner) { settlements ->
             settlements?.let { resource ->
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
@@ -152,6 +157,7 @@ class FlexiBankHistoryFragment : Fragment(), OnActivityInteractionListener {
     private fun loadListData(data: ArrayList<BankHistoryDetails>) {
 
         myBankHistoryModel.clear()
+        adapter?.notifyDataSetChanged()
         // An empty result still clears the backing list. The recycler and the refresh layout are
         // made visible only once a non-empty list arrives.
         if(data.isNotEmpty()){
