@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renvovan.app.R
@@ -38,6 +39,7 @@ class FlexiClaimHistoryFragment : Fragment(), OnActivityInteractionListener {
 
     private var adapter:FlexiClaimHistoryAdapter? = null
     private val myClaimHistoryModel = arrayListOf<ClaimHistoryDetail>()
+    private var claimHistoryLiveData: LiveData<*>? = null
 
     // for activity to fragment communication
     private var mOnFragmentInteractionListener: OnFragmentInteractionListener? = null
@@ -102,9 +104,10 @@ class FlexiClaimHistoryFragment : Fragment(), OnActivityInteractionListener {
         val token = mOnFragmentInteractionListener?.getAuthTokenFromDb()?.auth_token
         val employeeId = mOnFragmentInteractionListener?.getAuthTokenFromDb()?.employee_id
         // The !! calls throw when the fragment is detached or no auth token is stored. Every call,
-        // swipe refreshes included, requests the history again and registers one more observer
-        // bound to the activity's lifecycle rather than the view's.
-        viewModel.getClaimHistoryBalance(token!!, fiscalYear, employeeId!!, categoryId).observe(requireActivity()) { settlements ->
+        // swipe refreshes included, requests the history again and replaces the previous observer
+        // with one bound to the view's lifecycle.
+        claimHistoryLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel.getClaimHistoryBalance(token!!, fiscalYear, employeeId!!, categoryId).also { claimHistoryLiveData = it }.observe(viewLifecycleOwner) { settlements ->
             settlements?.let { resource ->
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
@@ -154,10 +157,10 @@ class FlexiClaimHistoryFragment : Fragment(), OnActivityInteractionListener {
         // non-empty list.
         if(data.isNotEmpty()){
             myClaimHistoryModel.addAll(data)
-            adapter?.notifyDataSetChanged()
             binding.rvClaimHistory.visibility = View.VISIBLE
             binding.claimHistorySwipeRefresh.visibility = View.VISIBLE
         }
+        adapter?.notifyDataSetChanged()
 
     }
 
