@@ -49,8 +49,8 @@ class LikesListFragment : Fragment(),OnActivityInteractionListener {
     arguments?.let {
       param1 = it.getString(ARG_PARAM1)
       param2 = it.getString(ARG_PARAM2)
-      // A missing "item_id" key gives the text "null", not an empty string.
-      item_id= java.lang.String.valueOf(it.getString("item_id"))
+      // A missing "item_id" key leaves an empty string.
+      item_id= it.getString("item_id") ?: ""
     }
   }
 
@@ -68,7 +68,7 @@ class LikesListFragment : Fragment(),OnActivityInteractionListener {
 
     super.onViewCreated(view, savedInstanceState)
 
-    // item_id stays empty only when the fragment has no arguments at all.
+    // item_id stays empty when the fragment has no arguments or no "item_id" key.
     if (item_id!=""){
       showProgressBar(true)
       setupViewModel()
