@@ -84,6 +84,7 @@ class MyFlexiBalanceFragment : Fragment(), OnActivityInteractionListener, OnAdap
         val controller = AnimationUtils.loadLayoutAnimation(requireActivity(), R.anim.layout_animation_fall_down)
         binding.rvFlexiBalance.layoutAnimation = controller
         binding.flexiBalanceSwipeRefresh.setColorSchemeResources(R.color.primaryColor)
+        binding.flexiBalanceSwipeRefresh.setOnRefreshListener { setupObservers(fiscalYear) }
         // Reload the balances only when a different fiscal year is picked
         binding.spinnerFlexiCycle.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, viewSpinner: View?,pos: Int, id: Long) {
@@ -110,7 +111,7 @@ class MyFlexiBalanceFragment : Fragment(), OnActivityInteractionListener, OnAdap
         // Both !! throw if the listener is detached or the stored token lacks auth_token or
         // employee_id. Only call this while the fragment is attached.
         viewModelFB.getMyFlexiBalance(mOnFragmentInteractionListener?.authTokenFromDb?.auth_token!!,fiscalYear,mOnFragmentInteractionListener?.authTokenFromDb?.employee_id!!)
-            .observe(requireActivity(), {
+            .observe(viewLifecycleOwner, {
                 if (it != null) {
                     when (it.status) {
                         Resource.Status.SUCCESS -> {
