@@ -160,7 +160,7 @@ class MyFlexiBenefitFragment : Fragment(), OnActivityInteractionListener,
         // Nothing is requested when the host returns no auth token.
         mOnFragmentInteractionListener?.getAuthTokenFromDb()?.auth_token?.let { auth_token ->
             viewModelFB.getFlexiBenefit(auth_token, mPageCount.toString(), mRecordsPerPage)
-                .observe(requireActivity()) {
+                .observe(viewLifecycleOwner) {
                     if (it != null) {
                         when (it.status) {
                             Status.SUCCESS -> {
@@ -280,7 +280,7 @@ class MyFlexiBenefitFragment : Fragment(), OnActivityInteractionListener,
     private fun initiateSubmit(flexiBenefitListModel: FlexiBenefitListDataModel) {
         mOnFragmentInteractionListener?.getAuthTokenFromDb()?.auth_token?.let { auth_token ->
             viewModelFB.submitFlexiBenefit(auth_token, flexiBenefitListModel.report_id)
-                .observe(requireActivity()) {
+                .observe(viewLifecycleOwner) {
                     if (it != null) {
                         when (it.status) {
                             Status.SUCCESS -> {
@@ -304,7 +304,7 @@ class MyFlexiBenefitFragment : Fragment(), OnActivityInteractionListener,
                 auth_token,
                 flexiBenefitListModel.report_id
             )
-                .observe(requireActivity()) {
+                .observe(viewLifecycleOwner) {
                     if (it != null) {
                         when (it.status) {
                             Status.SUCCESS -> {
@@ -349,7 +349,7 @@ class MyFlexiBenefitFragment : Fragment(), OnActivityInteractionListener,
     private fun getDownloadUrl() {
         mOnFragmentInteractionListener?.getAuthTokenFromDb()?.auth_token?.let { auth_token ->
             viewModelFB.getDownloadUrl(auth_token, flexiBenefitListModel!!.report_id)
-                .observe(requireActivity()) {
+                .observe(viewLifecycleOwner) {
                     if (it != null) {
                         when (it.status) {
                             Status.SUCCESS -> {
