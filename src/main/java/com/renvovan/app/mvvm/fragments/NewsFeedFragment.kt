@@ -336,7 +336,7 @@ class NewsFeedFragment : Fragment(), OnAdapterInteractionListener, OnActivityInt
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
                 ): Boolean {
-                    if (binding != null) {
+                    if (_binding != null) {
                         binding.initials.text = userName
                         binding.initials.visibility = View.VISIBLE
                     }
@@ -347,7 +347,9 @@ class NewsFeedFragment : Fragment(), OnAdapterInteractionListener, OnActivityInt
                     resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean
                 ): Boolean {
                     // Clears the initials so they are not drawn over the loaded picture.
-                    binding.initials.text = ""
+                    if (_binding != null) {
+                        binding.initials.text = ""
+                    }
                     return false
                 }
             }).into(binding.shapeableImageView)
@@ -510,8 +512,9 @@ class NewsFeedFragment : Fragment(), OnAdapterInteractionListener, OnActivityInt
         // Registers this fragment as the current one with the host on every resume.
         mOnFragmentInteractionListener?.changeCurrentFragmentTag("com.renvovan.app.FRAGMENT_TAG_NEWSFEED", this)
         mOnFragmentInteractionListener?.enableActionBarBackButton(false)
-        // The "newsfeed" list is reloaded on every resume, whatever newsfeedType holds.
-        makeApiCall("newsfeed")
+        // The "newsfeed" list is reloaded on every resume, and the toggle is reset to match it.
+        newsfeedType = "newsfeed"
+        switchNewsfeedAnnouncement(true)
     }
 
     override fun onAttach(context: Context) {
@@ -552,8 +555,8 @@ class NewsFeedFragment : Fragment(), OnAdapterInteractionListener, OnActivityInt
         val data = model as NewsfeedData
         when (view?.id) {
             R.id.btnLike -> {
-                // The position is fixed before the request, so the reply writes back into the same
-                // slot.
+                // The reply is written back to the post with the same id, looked up when it
+                // arrives.
                 val posn = newsfeedDataList.indexOf(data)
                 updateOnServer(posn, data)
             }
@@ -588,16 +591,18 @@ class NewsFeedFragment : Fragment(), OnAdapterInteractionListener, OnActivityInt
             viewModelFB.getLikeUnlikeOnPost(token, newsfeedModel.is_liked, newsfeedModel.id)
                 .observe(viewLifecycleOwner) {
                     it?.let { resource ->
+                        val current = newsfeedDataList.indexOfFirst { d -> d.id == newsfeedModel.id }
                         when (resource.status) {
                             Resource.Status.SUCCESS -> {
-                                // The server's copy of the post replaces the local entry at pos.
-                                updateList(pos, resource.data)
+                                // The server's copy of the post replaces the local entry at its
+                                // current position.
+                                if (current >= 0) updateList(current, resource.data)
                             }
 
                             Resource.Status.ERROR -> {
                                 CommonUtils.showToast(requireActivity(), "Something went wrong..")
                                 // On failure the entry's like state is toggled back.
-                                undoLike(pos)
+                                if (current >= 0) undoLike(current)
                             }
 
                             else -> {}
