@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,6 +45,7 @@ class NotificationsFragment : Fragment(), OnAdapterInteractionListener, OnActivi
     private var adapter: MyNotificationsAdapter? = null
     private lateinit var viewModelFB: NewsfeedViewModel
     private var myNotificationsList: ArrayList<MyNotification> = ArrayList()
+    private var notificationsLiveData: LiveData<*>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without newInstance there are no arguments and both params stay null.
@@ -97,7 +99,10 @@ class NotificationsFragment : Fragment(), OnAdapterInteractionListener, OnActivi
         mOnFragmentInteractionListener?.let {
             it.authTokenFromDb?.let { that ->
                 that.auth_token?.let { that1 ->
-                    viewModelFB.getMyNotifications(that1).observe(requireActivity()) { response ->
+                    viewModelFB.getMyNotifications(that1).also { liveData ->
+                        notificationsLiveData?.removeObservers(viewLifecycleOwner)
+                        notificationsLiveData = liveData
+                    }.observe(viewLifecycleOwner) { response ->
                         response?.let { data ->
                             when (data.status) {
                                 Resource.Status.SUCCESS -> {
