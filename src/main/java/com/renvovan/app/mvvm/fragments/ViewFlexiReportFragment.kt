@@ -104,7 +104,7 @@ class ViewFlexiReportFragment : Fragment() {
         val authToken = mOnFragmentInteractionListener?.authTokenFromDb?.auth_token
 
         authToken?.let { mToken ->
-            viewModelFB.viewFlexiBenefit(mToken, flexiBenefitListReport.report_id).observe(requireActivity()) {
+            viewModelFB.viewFlexiBenefit(mToken, flexiBenefitListReport.report_id).observe(viewLifecycleOwner) {
 
                 it?.let { resource ->
                     when (resource.status) {
