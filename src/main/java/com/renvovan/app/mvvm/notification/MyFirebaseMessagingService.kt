@@ -17,15 +17,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
 
         // Handle FCM messages here.
-        Log.d("TAG", "Notification Title: ${remoteMessage.notification!!.title}")
-        Log.d("TAG", "Notification Body: ${remoteMessage.notification!!.body}")
+        Log.d("TAG", "Notification Title: ${remoteMessage.notification?.title}")
+        Log.d("TAG", "Notification Body: ${remoteMessage.notification?.body}")
         // The data map can be empty for notification-only messages, so the tag is read only when
         // present.
         if (!remoteMessage.data.isNullOrEmpty()) {
             Log.d("TAG", "Notification Tag: ${remoteMessage.data["tag"]}")
         }
-        NotificationHelper.displayNotification(this, remoteMessage.notification!!.title ?: "",
-            remoteMessage.notification!!.body ?: "", remoteMessage.data["tag"] ?: "")
+        NotificationHelper.displayNotification(this, remoteMessage.notification?.title ?: "",
+            remoteMessage.notification?.body ?: "", remoteMessage.data["tag"] ?: "")
     }
     /**
      * Called whenever FCM issues or rotates this device's token, so the newest value is passed on.
