@@ -28,7 +28,7 @@ class DashboardRepo {
                     data.postValue(Resource.success(response.body()))
                 } else {
                     Log.e("onResponse", "Unsuccessful: " + response.body())
-                    data.postValue(Resource.error("${response.errorBody()}", null))
+                    data.postValue(Resource.error("${response.errorBody()?.string()}", null))
                 }
             }
 
