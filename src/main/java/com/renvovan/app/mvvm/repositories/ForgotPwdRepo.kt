@@ -31,7 +31,7 @@ class ForgotPwdRepo {
                     data.setValue(Resource.success(success.body()))
                 } else {
                     Log.e("onResponse", "Unsuccessful: " + success.body())
-                    data.setValue(Resource.error("${success.errorBody()}", null))
+                    data.setValue(Resource.error(success.errorBody()?.string() ?: success.message(), null))
                 }
             }
 
