@@ -35,9 +35,9 @@ class LoginRepo {
                     loginResponse.setValue(Resource.success(success.body()))
                 } else {
                     Log.e("onResponse", "Unsuccessful: " + success.body())
-                    // The error text is built from the error body object, and the Resource carries
+                    // The error text is built from the error body content, and the Resource carries
                     // no data.
-                    loginResponse.setValue(Resource.error("${success.errorBody()}", null))
+                    loginResponse.setValue(Resource.error("${success.errorBody()?.string()}", null))
                 }
             }
 
@@ -71,7 +71,7 @@ class LoginRepo {
                     loginResponse.setValue(Resource.success(success.body()))
                 } else {
                     Log.e("onResponse", "Unsuccessful: " + success.body())
-                    loginResponse.setValue(Resource.error("${success.errorBody()}", null))
+                    loginResponse.setValue(Resource.error("${success.errorBody()?.string()}", null))
                 }
             }
 
