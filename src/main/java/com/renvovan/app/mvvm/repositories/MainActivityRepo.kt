@@ -29,7 +29,7 @@ class MainActivityRepo {
                     userDetails.postValue(Resource.success(response.body()))
                 } else {
                     Log.e("onResponse", "Unsuccessful: " + response.body())
-                    userDetails.postValue(Resource.error("${response.errorBody()}", null))
+                    userDetails.postValue(Resource.error("${response.errorBody()?.string()}", null))
                 }
             }
 
