@@ -31,7 +31,7 @@ class MarkAttendanceRepo {
                     data.setValue(Resource.success(response.body()))
                 } else {
                     Log.e("onResponse", "Unsuccessful: " + response.body())
-                    data.setValue(Resource.error("${response.errorBody()}", null))
+                    data.setValue(Resource.error("${response.errorBody()?.string()}", null))
                 }
             }
 
