@@ -55,7 +55,7 @@ class MyFlexiBenefitRepo {
                     if (response.isSuccessful) {
                         flexiBenefitList.value = Resource.success(response.body())
                     } else {
-                        flexiBenefitList.value = Resource.error(response.errorBody().toString(), null)
+                        flexiBenefitList.value = Resource.error(response.errorBody()?.string() ?: response.message(), null)
                     }
                 }
 
