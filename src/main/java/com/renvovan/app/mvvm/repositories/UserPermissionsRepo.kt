@@ -154,7 +154,7 @@ class UserPermissionsRepo(context: Context) {
                 employeeName, email,lastPunch,isAttendanceApplicable,isMyAttendanceApplicable,isTeamAttendanceApplicable, isTeamRegularizationApplicable,
                 isPunchinAllowed,isLeaveApplicable,isMyLeaveApplicable,isTeamLeaveApplicable,isLeaveBalanceApplicable,isCompoffApplicable,isTeamCompoffApplicable,
                 isEmployeeDirectoryApplicable, isProfileAllowed, isExpenseApplicable,isMyExpenseApplicable,isTeamExpenseApplicable,isTeamLeaveBalanceApplicable,isFlexiBenefitApplicable,isMyFlexiBenefitApplicable,
-                false,isMyFlexiBalanceApplicable,false,
+                isTeamFlexiBenefitApplicable,isMyFlexiBalanceApplicable,false,
                     isSelfieMarkingApplicable,"","","","",false,
                 dashboardItems,"","","",time_zone, isCommentApplicable, geoFenceList, deviceId, ""
             )
