@@ -117,7 +117,7 @@ public final class LoginDao_Impl implements LoginDao {
 
   @Override
   public LiveData<LoginSuccessDataModel> getUserDetails() {
-    final String _sql = "SELECT * FROM user_credential";
+    final String _sql = "SELECT * FROM user_credential WHERE id = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs this query whenever user_credential is written.
     return db.getInvalidationTracker().createLiveData(new String[]{"user_credential"}, false, new Callable<LoginSuccessDataModel>() {
@@ -130,7 +130,7 @@ public final class LoginDao_Impl implements LoginDao {
           final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "company_id");
           final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "emp_id");
           final LoginSuccessDataModel _result;
-          // Only the first row is read. An empty table yields null.
+          // Only the id-1 row is read. A missing row yields null.
           if(_cursor.moveToFirst()) {
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -173,7 +173,7 @@ public final class LoginDao_Impl implements LoginDao {
 
   @Override
   public Object getAuthToken(final Continuation<? super String> continuation) {
-    final String _sql = "SELECT auth_token from user_credential";
+    final String _sql = "SELECT auth_token from user_credential WHERE id = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Lets coroutine cancellation abort a running query.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -183,7 +183,7 @@ public final class LoginDao_Impl implements LoginDao {
         Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final String _result;
-          // An empty table and a NULL auth_token both give null.
+          // A missing id-1 row and a NULL auth_token both give null.
           if(_cursor.moveToFirst()) {
             if (_cursor.isNull(0)) {
               _result = null;
