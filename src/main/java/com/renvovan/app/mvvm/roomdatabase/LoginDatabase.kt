@@ -23,6 +23,7 @@ abstract class LoginDatabase  : RoomDatabase(){
         private val LOG_TAG = LoginDatabase::class.java.getSimpleName()
         private val LOCK = Any()
         private val DATABASE_NAME = "user_credential"
+        @Volatile
         private var sInstance: LoginDatabase? = null
 
         /**
@@ -43,13 +44,15 @@ abstract class LoginDatabase  : RoomDatabase(){
         fun getInstance(context: Context): LoginDatabase? {
             if (sInstance == null) {
                 synchronized(LOCK) {
-                    Log.d(LOG_TAG, "Creating new database instance")
-                    sInstance = Room.databaseBuilder(
-                        context.applicationContext,
-                        LoginDatabase::class.java, LoginDatabase.Companion.DATABASE_NAME
-                    )
-                        .addMigrations(MIGRATION_2_3)
-                        .build()
+                    if (sInstance == null) {
+                        Log.d(LOG_TAG, "Creating new database instance")
+                        sInstance = Room.databaseBuilder(
+                            context.applicationContext,
+                            LoginDatabase::class.java, LoginDatabase.Companion.DATABASE_NAME
+                        )
+                            .addMigrations(MIGRATION_2_3)
+                            .build()
+                    }
                 }
             }
             Log.d(LOG_TAG, "Getting the database instance")
