@@ -107,9 +107,10 @@ class CreatePostActivity : AppCompatActivity(), OnAdapterInteractionListener {
                         binding.rulesTextview.text = "Some employees"
                         rule = "some"
                        val rules =  intent.getParcelableArrayListExtra<Rules>("rules")
-                        if (rules != null) {
-                            // Unlike the other branches, rulesAttributes is not cleared here, so
-                            // returned rules are added to those already held.
+                        if (!rules.isNullOrEmpty()) {
+                            // Returned rules replace those held. Done without a new pick returns
+                            // none, and the rules held stay.
+                            rulesAttributes.clear()
                             rulesAttributes.addAll(rules)
                         }
                 }
@@ -173,6 +174,7 @@ class CreatePostActivity : AppCompatActivity(), OnAdapterInteractionListener {
         }
 
         binding.btnPost.setOnClickListener {
+            if (!::viewModelFB.isInitialized) return@setOnClickListener
             val videoLinks = arrayListOf<String>()
             // Each row in videoLinks holds one link; its text is read back at post time, so
             // removed rows are never sent.
@@ -204,7 +206,12 @@ class CreatePostActivity : AppCompatActivity(), OnAdapterInteractionListener {
             val fileParts = arrayListOf<MultipartBody.Part>()
 
             for ((index, file) in files.withIndex()) {
-                val newFile = getFile(applicationContext, file)
+                val newFile = try {
+                    getFile(applicationContext, file)
+                } catch (ex: Exception) {
+                    CommonUtils.showToast(this, "Could not read the selected image")
+                    return@setOnClickListener
+                }
                 // Keys are 1-based and follow the order of files: three images give post_image_1,
                 // post_image_2 and post_image_3, each used as both part name and file name.
                 val imageKey = "post_image_${index + 1}"
@@ -477,14 +484,14 @@ class CreatePostActivity : AppCompatActivity(), OnAdapterInteractionListener {
 
     fun getFile(context: Context, uri: Uri): File {
         val destinationFilename =
-            File(context.filesDir.path + File.separatorChar + File(queryName(context, uri)).name)
+            File.createTempFile("post_", "_" + File(queryName(context, uri)).name, context.cacheDir)
         try {
             // File(...).name drops any directory part of the display name, and this canonical
-            // check then rejects any name that still resolves outside filesDir, such as "..".
-            if (destinationFilename.canonicalFile.parentFile != context.filesDir.canonicalFile) {
+            // check then rejects any name that still resolves outside cacheDir, such as "..".
+            if (destinationFilename.canonicalFile.parentFile != context.cacheDir.canonicalFile) {
                 throw IllegalArgumentException("Invalid file name: ${destinationFilename.name}")
             }
-            context.contentResolver.openInputStream(uri)?.use { ins ->
+            context.contentResolver.openInputStream(uri)!!.use { ins ->
 
 
                 createFileFromStream(
@@ -495,8 +502,9 @@ class CreatePostActivity : AppCompatActivity(), OnAdapterInteractionListener {
         } catch (ex: Exception) {
             Log.e("Save File", ex.message!!)
             ex.printStackTrace()
+            throw ex
         }
-        // Any failure is only logged, and this path is returned whether or not the copy happened.
+        // Any failure is logged and rethrown, so this path is returned only after the copy.
         return destinationFilename
     }
 
@@ -515,6 +523,7 @@ class CreatePostActivity : AppCompatActivity(), OnAdapterInteractionListener {
         } catch (ex: Exception) {
             Log.e("Save File", ex.message!!)
             ex.printStackTrace()
+            throw ex
         }
     }
     private fun queryName(context: Context, uri: Uri): String {
