@@ -3,6 +3,7 @@ package com.renvovan.app.mvvm.ui
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -55,6 +56,8 @@ class LoginActivity : AppCompatActivity() {
         val account = try {
             GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)!!
         } catch (e: ApiException) {
+            Log.w("LoginActivity", "Google sign-in failed, status " + e.statusCode, e)
+            if (resultCode != RESULT_CANCELED) showError("Google sign-in failed")
             return
         }
         loginViewModel.loginWithGoogle(GoogleLoginModel(account.email, account.serverAuthCode, account.id, account.idToken,
