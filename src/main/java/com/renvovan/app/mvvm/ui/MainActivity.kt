@@ -123,7 +123,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
             } else if (mLoginDetails == null) {
                 mLoginDetails = details
                 loadUserDetails(details.auth_token)
-                openStartScreen(intent)
+                if (currentFragment() == null) openStartScreen(intent)
             }
         }
     }
