@@ -92,9 +92,9 @@ class SomeEmployeesForPostActivity : AppCompatActivity() {
             val cancel: MaterialButton = dialog.findViewById(R.id.cancel)
             ok.setOnClickListener {
                 // The values checked for the chosen title make one rule with the chosen selector.
-                val some = someEmpServerList[spinner.selectedItemPosition]
-                val values = ArrayList(some.values.filter { it.isSelected }.map { it.name })
-                if (values.isNotEmpty()) rules.add(Rules(some.title, selectorSpinner.selectedItem.toString(), values))
+                val some = someEmpServerList.getOrNull(spinner.selectedItemPosition)
+                val values = ArrayList(some?.values.orEmpty().filter { it.isSelected }.map { it.name })
+                if (some != null && values.isNotEmpty()) rules.add(Rules(some.title, selectorSpinner.selectedItem.toString(), values))
                 dialog.dismiss()
             }
             cancel.setOnClickListener { dialog.dismiss() }
