@@ -16,9 +16,8 @@ class ApiClient {
         private val BASE_URL = "https://secure.payroll-portal.example/api/v1/"
         private val interceptor =
             HttpLoggingInterceptor().apply {
-                // BODY logs full request and response bodies, including punch JSON and multipart
-                // data.
-                level = HttpLoggingInterceptor.Level.BODY
+                // BASIC logs only request lines and response codes, never headers or bodies.
+                level = HttpLoggingInterceptor.Level.BASIC
                 // Only the value of the authorization header is hidden in logs.
                 redactHeader("authorization")
             }
