@@ -541,7 +541,8 @@ public class NetworkBuilder {
 
 
     /**
-     * Returns the text after the last dot of the given path (the file extension).
+     * Returns the text after the last dot of the given path's file name (the file extension), or
+     * an empty string when the file name has no dot.
      */
     public String getFileNameFromString(String URLstring) {
 
@@ -549,8 +550,9 @@ public class NetworkBuilder {
         // "gpj.gmi/a/", the dot is found at index 3, and "gpj" reversed back gives "jpg".
         final String ext = new StringBuilder(URLstring).reverse().toString();
         int index = ext.indexOf(".");
-        String file = null;
-        if (index != -1) {
+        int slash = ext.indexOf("/");
+        String file = "";
+        if (index != -1 && (slash == -1 || index < slash)) {
             file = ext.substring(0, index);
         }
         return new StringBuilder(file).reverse().toString();
