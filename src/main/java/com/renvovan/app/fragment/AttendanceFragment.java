@@ -226,6 +226,7 @@ public class AttendanceFragment extends Fragment implements OnActivityInteractio
      * date does not parse.
      */
     private String formatDay(String date) {
+        if (date == null) return null;
         String date_string=null;
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date1 ;

@@ -244,6 +244,7 @@ public class TeamAttendanceFragment extends Fragment implements OnActivityIntera
      * locale, e.g. "Wednesday" becomes "Wed". Returns null if the date cannot be parsed.
      */
     private String formatDay(String date) {
+        if (date == null) return null;
         String weekday = null;
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -328,7 +329,7 @@ public class TeamAttendanceFragment extends Fragment implements OnActivityIntera
             monthSpinner.setAdapter(monthAdapter);
             for (int i = 0; i < monthList.size(); i++) {
                 // If several entries match, the last one stays selected.
-                if (mSelectedMonth.equals(monthList.get(i))) {
+                if (monthList.get(i).equals(mSelectedMonth)) {
                     monthSpinner.setSelection(i);
                 }
             }

@@ -431,8 +431,7 @@ public class TeamLeaveBalanceFragment extends Fragment implements OnActivityInte
                     }
                 }
             }
-            // If the key is absent, selectedLeaveCycle keeps its earlier value. It must not be
-            // null, because setupSpinner calls equals on it.
+            // If the key is absent, selectedLeaveCycle keeps its earlier value, null at first.
             if (jsonObject.has("current_select_period"))
             {
                 selectedLeaveCycle = jsonObject.getString("current_select_period");
@@ -468,7 +467,7 @@ public class TeamLeaveBalanceFragment extends Fragment implements OnActivityInte
             // matches, mPreviousSelectedLeaveCycleValue keeps its old value.
             for (int i = 0; i < monthList.size(); i++)
             {
-                if (mSelectedMonth.equals(monthList.get(i)))
+                if (monthList.get(i).equals(mSelectedMonth))
                 {
                     spinnerLeaveCycle.setSelection(i);
                     mPreviousSelectedLeaveCycleValue = monthList.get(i);
