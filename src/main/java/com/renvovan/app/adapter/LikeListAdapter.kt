@@ -99,7 +99,7 @@ class LikeListAdapter(
                 if (1 < length) {
                     while (true) {
                         val i2 = i + 1
-                        if (trim[i] == ' ') {
+                        if (trim[i] == ' ' && trim[i2] != ' ') {
                             sb.append(
                                 trim
                                     .toCharArray()[i2].uppercase()

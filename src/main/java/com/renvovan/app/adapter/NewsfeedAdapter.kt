@@ -341,7 +341,7 @@ class NewsfeedAdapter(
         if (trimmed.isEmpty()) return null
         val initials = StringBuilder(trimmed[0].uppercaseChar().toString())
         for (i in 1 until trimmed.length - 1) {
-            if (trimmed[i] == ' ') initials.append(trimmed[i + 1].uppercaseChar().toString())
+            if (trimmed[i] == ' ' && trimmed[i + 1] != ' ') initials.append(trimmed[i + 1].uppercaseChar().toString())
         }
         return initials.toString()
     }

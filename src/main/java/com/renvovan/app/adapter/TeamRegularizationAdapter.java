@@ -215,12 +215,13 @@ public class TeamRegularizationAdapter extends BaseAdapter {
 
     /**
      * Initials are the first letters of the first two whitespace-separated words: "Ana Maria
-     * Lopez" gives "AM", "Ana" gives "A". The name must begin with a non-space character, or the
-     * first word is empty and charAt throws.
+     * Lopez" gives "AM", "Ana" gives "A". Leading whitespace is ignored, and an empty or blank
+     * name gives an empty string.
      */
     public String getEmployeeInitials(String name){
-        String[] separated = name.split("\\s+");
+        String[] separated = name.trim().split("\\s+");
         String firstName = separated[0];
+        if (firstName.isEmpty()) return "";
         if (separated.length < 2) {
             return String.valueOf(firstName.charAt(0));
         }

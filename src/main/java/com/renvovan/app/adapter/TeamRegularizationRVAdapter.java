@@ -92,12 +92,13 @@ public class TeamRegularizationRVAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Same rule as the ListView adapter: "Ana Maria Lopez" gives "AM", "Ana" gives "A". A name
-     * that is empty or starts with whitespace makes charAt throw.
+     * Same rule as the ListView adapter: "Ana Maria Lopez" gives "AM", "Ana" gives "A". Leading
+     * whitespace is ignored, and an empty or blank name gives an empty string.
      */
     public String getEmployeeInitials(String name){
-        String[] separated = name.split("\\s+");
+        String[] separated = name.trim().split("\\s+");
         String firstName = separated[0];
+        if (firstName.isEmpty()) return "";
         if (separated.length < 2) {
             return String.valueOf(firstName.charAt(0));
         }

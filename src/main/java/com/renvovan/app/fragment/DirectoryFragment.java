@@ -411,8 +411,9 @@ public class DirectoryFragment extends Fragment implements View.OnClickListener,
      * Smith" gives "MA" and "Cher" gives "C".
      */
     public String getEmployeeInitials(String employee_name) {
-        String[] name = employee_name.split("\\s+");
+        String[] name = employee_name.trim().split("\\s+");
         String first_name = name[0];
+        if (first_name.isEmpty()) return "";
         employee_name = String.valueOf(first_name.charAt(0));
         // Single-word names have no last name initial
         if (name.length > 1) {

@@ -208,9 +208,10 @@ public class ProfileFragment extends Fragment
 
     public String getEmployeeInitials(String fullName){
 
-        String splitname[] = fullName.split("\\s+");
+        String splitname[] = fullName.trim().split("\\s+");
 
         String mInitial = splitname[0];
+        if (mInitial.isEmpty()) return "";
         String sInitial = splitname.length > 1 ? splitname[1].substring(0, 1) : "";
 
         Log.d("TAG", "getEmployeeInitials: "+mInitial.charAt(0)+sInitial);

@@ -781,7 +781,7 @@ class NewsFeedFragment : Fragment(), OnAdapterInteractionListener, OnActivityInt
         // The loop stops one short of the end so k + 1 stays in range. After the trim, a space is
         // never the last character anyway.
         for (k in 1 until fullNameFinal.length - 1) {
-            if (fullNameFinal[k] == ' ') {
+            if (fullNameFinal[k] == ' ' && fullNameFinal[k + 1] != ' ') {
                 initials.append(fullNameFinal[k + 1].uppercaseChar().toString())
             }
         }
