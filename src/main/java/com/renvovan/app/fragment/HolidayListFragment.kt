@@ -111,13 +111,14 @@ class HolidayListFragment : Fragment(), OnActivityInteractionListener, OnAdapter
 
     @Throws(JSONException::class)
     fun onFetchComplete(jsonObject: JSONObject) {
-        // A server message is shown, but parsing still continues.
+        // A server message is shown; parsing goes on only when the holiday list came too.
         if (jsonObject.has("respmessage")) {
             mOnFragmentInteractionListener?.showAlert(jsonObject.getString("respmessage"))
         }
         // The spinner is stopped before parsing, so it stops even if a getString below throws on a
         // missing key.
         holidaySwipeRefresh?.isRefreshing = false
+        if (!jsonObject.has("holidays_list")) return
         var gson = Gson()
         // These ids are kept for the apply request built in onPositiveButtonClick.
         leavePolicyId = jsonObject.getString("leave_policy_id")
