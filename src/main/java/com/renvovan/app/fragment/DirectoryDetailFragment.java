@@ -148,7 +148,11 @@ public class DirectoryDetailFragment extends Fragment implements View.OnClickLis
     private void performCall(String mMobile) {
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse("tel:" + mMobile));
-        startActivity(callIntent);
+        try {
+            startActivity(callIntent);
+        } catch (ActivityNotFoundException e) {
+            Log.d("TAG", "No app can dial");
+        }
     }
 
     private void sendMail(String mEmail) {
