@@ -1,5 +1,6 @@
 package com.renvovan.app.mvvm.ui
 
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.renvovan.app.bean.UserDetail
@@ -99,7 +100,7 @@ internal object NetworkCalls {
         Constant.REQUEST_DEFINITION_LIST_EXPENSE ->
             Call("GET", paged(Constant.FETCH_EXPENSE_INIT_URL, a[1], a[2]), swipeIndex = 0)
         Constant.REQUEST_DEFINITION_TEAM_LIST_EXPENSE -> Call("GET", paged(Constant.FETCH_TEAM_EXPENSE_INIT_URL, a[1], a[2]) +
-                "&name=" + (a.getOrNull(3) ?: "") + "&select_type=" + (a.getOrNull(4) ?: ""), swipeIndex = 0)
+                "&name=" + Uri.encode(a.getOrNull(3) ?: "") + "&select_type=" + (a.getOrNull(4) ?: ""), swipeIndex = 0)
         Constant.REQUEST_DEFINITION_DELETE_SINGLE_EXPENSE_REPORT -> Call("DELETE", reports(null, a[0]))
         Constant.REQUEST_DEFINITION_SUBMIT_SINGLE_EXPENSE -> Call("PUT", reports(null, a[0], "/submit"), "{}")
         Constant.REQUEST_DEFINITION_DOWNLOAD_REPORT -> Call("GET", reports(null, a[0], "/download"))
