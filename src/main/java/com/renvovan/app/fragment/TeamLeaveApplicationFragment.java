@@ -1006,6 +1006,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
             pJsonObject.getJSONObject("failure_employees_hash");
             JSONArray pArray = pJsonObject.getJSONObject("failure_employees_hash").getJSONArray("leave_applications");
             JSONObject pObject = pJsonObject.getJSONObject("ignore_submit_data");
+            mEmployeeFailureList = new ArrayList<>();
             for (int i = 0; i < pArray.length(); i++) {
                 MessageModel pModel = new Gson().fromJson(((JSONObject) pArray.get(i)).toString(),
                         MessageModel.class);
