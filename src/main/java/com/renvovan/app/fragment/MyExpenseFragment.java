@@ -250,6 +250,9 @@ public class MyExpenseFragment extends Fragment implements AbsListView.OnScrollL
     public void resetListView() {
         showLoader(false);
         mExpenseList.clear();
+        if (myExpenseRVAdapter != null) {
+            myExpenseRVAdapter.notifyDataSetChanged();
+        }
         myExpenseRVAdapter = null;
         mPageCount = 1;
         preLast = 0;

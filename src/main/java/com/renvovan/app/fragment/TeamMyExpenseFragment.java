@@ -379,11 +379,14 @@ public class TeamMyExpenseFragment extends Fragment implements AbsListView.OnScr
 
     /**
      * Starts over from page 1. preLast returns to 0 so that reaching the bottom can start a load
-     * again. The adapter is not notified here; the next fetch result does that.
+     * again. The adapter is notified of the cleared list.
      */
     public void resetListView() {
         showLoader(false);
         mExpenseList.clear();
+        if (mExpenseAdapter != null) {
+            mExpenseAdapter.notifyDataSetChanged();
+        }
         mPageCount = 1;
         preLast = 0;
         fetchRequired = true;
