@@ -141,7 +141,7 @@ class SalesRegularizationFragment : Fragment(), OnActivityInteractionListener, V
         }
 
         spinnerReason?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 mSelectedReason = parent.getItemAtPosition(pos).toString();
             }
 

@@ -122,7 +122,7 @@ class TeamCompOffAddFragment : Fragment(), OnActivityInteractionListener, OnAler
         empSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             // The spinner also reports its initial selection once laid out, so the first name is
             // chosen even without a touch.
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 mSelectedEmpName = parent.getItemAtPosition(pos).toString()
                 mSelectedEmpId = teamListDataModel?.getOrNull(pos)?.id
             }

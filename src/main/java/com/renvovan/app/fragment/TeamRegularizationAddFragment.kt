@@ -43,6 +43,7 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
 
     private var mOnFragmentInteractionListener: OnFragmentInteractionListener? = null
     private var mSelectedEmpName: String? = null
+    private var mSelectedEmpId: String? = null
     private var teamListDataModel: ArrayList<TeamDataListModel>? = null
     private val teamDataHashMap = HashMap<String, String>()
     private val reasonDataHashMap = HashMap<String, String>()
@@ -95,7 +96,8 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
             // fetches that employee's reasons again.
             override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 mSelectedEmpName = parent.getItemAtPosition(pos).toString()
-                fetchReason(mSelectedEmpName!!)
+                mSelectedEmpId = teamListDataModel?.getOrNull(pos)?.employee_id
+                fetchReason(mSelectedEmpId)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -103,7 +105,7 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
         }
         requireView().findViewById<Spinner>(R.id.spinner_add_reason)
             .onItemSelectedListener = object :AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                mSelectedReason = parent.getItemAtPosition(pos).toString()
             }
 
@@ -121,7 +123,7 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
         requireView().findViewById<Spinner>(R.id.spinner_request_type).adapter = dataAdapter
         requireView().findViewById<Spinner>(R.id.spinner_request_type)
             .onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 mTypeOfRequest = parent.getItemAtPosition(pos).toString()
                 // Switching the request type clears the time field that gets hidden, so a value
                 // picked earlier is not sent for a type that no longer shows it. The combined type
@@ -195,9 +197,9 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
             // The times go out exactly as displayed, for example "09:30 AM", and the date as
             // dd/MM/yyyy.
             val postInputJson = gsonObj.toJson(detailsModel)
-            // If the selected name is not in teamDataHashMap, urlString stays null and the network
-            // call is still made with a null URL.
-            val selectedUserId = teamDataHashMap[mSelectedEmpName]
+            // With no employee selected, urlString stays null and the network call is still made
+            // with a null URL.
+            val selectedUserId = mSelectedEmpId
             var urlString: String? = null
             if (selectedUserId != null) {
                 // Only the employee_id placeholder is replaced, ignoring case; the rest of the URL
@@ -329,8 +331,7 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
     }
     private fun loadSpinnerData(teamDataList: ArrayList<TeamDataListModel>) {
         val empList = ArrayList<String>()
-        // Names are the spinner keys. If two employees share a name, the later employee_id
-        // overwrites the earlier one and both resolve to it.
+        // The spinner shows the names in list order, so a position gives its employee_id.
         for (empName in teamDataList) {
             empList.add(empName.name)
             teamDataHashMap[empName.name] = empName.employee_id
@@ -343,8 +344,7 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
         view?.findViewById<Spinner>(R.id.emp_spinner)?.adapter = dataAdapter
 
     }
-    private fun fetchReason(selectedEmp: String) {
-        val selectedUserId = teamDataHashMap[selectedEmp];
+    private fun fetchReason(selectedUserId: String?) {
         var urlString: String? =null;
             if(selectedUserId != null){
                 urlString =
