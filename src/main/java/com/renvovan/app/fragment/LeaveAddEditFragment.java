@@ -877,9 +877,7 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
 
         new JsonParser().parse(String.valueOf(requestBody)).getAsJsonObject();
 
-        // Strips every backslash from the serialized body before it is sent, escape sequences
-        // included. The same is done in onMultiSubmit.
-        String jsonStringParsed = jsonString.toString().replaceAll("\\\\", "");
+        String jsonStringParsed = jsonString.toString();
         Log.d("AlexM", "jsonstring" + jsonStringParsed);
         // Input validation
         try {
@@ -1025,7 +1023,7 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
 
         JsonElement jsonString = gson.fromJson(String.valueOf(requestBody), JsonElement.class);
 
-        String jsonStringParsed = jsonString.toString().replaceAll("\\\\", "");
+        String jsonStringParsed = jsonString.toString();
         Log.d("AlexM", "jsonstring" + jsonStringParsed);
         // Input validation
         try {

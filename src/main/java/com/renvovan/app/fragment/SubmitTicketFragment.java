@@ -242,9 +242,7 @@ public class SubmitTicketFragment extends Fragment implements OnActivityInteract
                     jsonObject.put("remotipart_submitted", "true");
 
                     JsonElement element = new Gson().fromJson(jsonObject.toString(), JsonElement.class);
-                    // Every backslash is stripped from the serialized text, whatever escape it
-                    // belonged to, so a backslash typed by the user never reaches the request.
-                    String stringRequest = element.toString().replaceAll("\\\\", "");
+                    String stringRequest = element.toString();
 
                     mListener.makeMultiPartNetworkCall("REQUEST_SUBMIT_TICKET", fileHashMap, stringRequest);
                 } catch (JSONException e) {

@@ -476,8 +476,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
     }
 
     /**
-     * Sends the ids of every selected row. After the Gson round trip, every backslash is removed
-     * from the whole payload, including any inside approver_comment.
+     * Sends the ids of every selected row, with the comment as approver_comment.
      */
     private void performBulkReject(String pComments) {
         try {
@@ -489,8 +488,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
             mJsonObject.put("type_of_employee", "Employee");
             mJsonObject.put("approver_comment", pComments);
             mJsonObject.put("result_array", mJSonArray);
-            String pPayload = new Gson().fromJson(mJsonObject.toString(), JsonElement.class).toString()
-                    .replaceAll("\\\\", "");
+            String pPayload = new Gson().fromJson(mJsonObject.toString(), JsonElement.class).toString();
             mOnFragmentInteractionListener.makeNetworkCall("REQUEST_DEFINITION_SUPERVISOR_BULK_REJECT", pPayload);
 
         } catch (JSONException | IOException e) {
@@ -508,8 +506,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
             mJsonObject.put("type_of_employee", "Employee");
             mJsonObject.put("approver_comment", pComments);
             mJsonObject.put("result_array", mJSonArray);
-            String pPayload = new Gson().fromJson(mJsonObject.toString(), JsonElement.class).toString()
-                    .replaceAll("\\\\", "");
+            String pPayload = new Gson().fromJson(mJsonObject.toString(), JsonElement.class).toString();
             mOnFragmentInteractionListener.makeNetworkCall("REQUEST_DEFINITION_SUPERVISOR_BULK_REJECT_CANCEL", pPayload);
 
         } catch (JSONException | IOException e) {
@@ -539,10 +536,10 @@ public class TeamLeaveApplicationFragment extends Fragment implements
     }
 
     /**
-     * Same Gson round trip and backslash stripping as the bulk payloads.
+     * Same Gson round trip as the bulk payloads.
      */
     private String getJsonString(JSONObject jObj) {
-        return new Gson().fromJson(jObj.toString(), JsonElement.class).toString().replaceAll("\\\\", "");
+        return new Gson().fromJson(jObj.toString(), JsonElement.class).toString();
     }
 
     /**
@@ -655,8 +652,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
                 } else {
                     mFilterJsonObject.remove("select_type");
                 }
-                String lPayload = gson.fromJson(mFilterJsonObject.toString(), JsonElement.class).toString()
-                        .replaceAll("\\\\", "");
+                String lPayload = gson.fromJson(mFilterJsonObject.toString(), JsonElement.class).toString();
 
                 if (isMultiSelectEnabled) {
                     mOnFragmentInteractionListener.makeNetworkCall("REQUEST_DEFINITION_FILTER_LIST_TEAM_LEAVE_MULTISELECT", swipeRefresh,
@@ -1368,8 +1364,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
             pData.put("approver_comment", pComments);
             pData.put("type_of_employee", "Employee");
             pData.put("commit", "Confirm");
-            String pPayload = new Gson().fromJson(pData.toString(), JsonElement.class).toString()
-                    .replaceAll("\\\\", "");
+            String pPayload = new Gson().fromJson(pData.toString(), JsonElement.class).toString();
 
             if (pResultCode == 101) {
                 String mUrl = "https://api.hr-portal.example/api/v1/companies/companies_id/employees/"
@@ -1426,8 +1421,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
             mJsonObject.put("type_of_employee", "Employee");
             mJsonObject.put("approver_comment", pComments);
             mJsonObject.put("result_array", mJSonArray);
-            String pPayload = new Gson().fromJson(mJsonObject.toString(), JsonElement.class).toString()
-                    .replaceAll("\\\\", "");
+            String pPayload = new Gson().fromJson(mJsonObject.toString(), JsonElement.class).toString();
             mOnFragmentInteractionListener.makeNetworkCall("REQUEST_DEFINITION_SUPERVISOR_BULK_CANCEL_APPROVE", pPayload);
 
         } catch (JSONException e) {
@@ -1454,8 +1448,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
             mJsonObject.put("approver_comment", pComments);
             mJsonObject.put("result_array", mJSonArray);
             mJsonObject.put("categoryids", mJSonArray1);
-            String pPayload = new Gson().fromJson(mJsonObject.toString(), JsonElement.class).toString()
-                    .replaceAll("\\\\", "");
+            String pPayload = new Gson().fromJson(mJsonObject.toString(), JsonElement.class).toString();
             mOnFragmentInteractionListener.makeNetworkCall("REQUEST_DEFINITION_SUPERVISOR_BULK_APPROVE", pPayload);
 
         } catch (JSONException e) {
