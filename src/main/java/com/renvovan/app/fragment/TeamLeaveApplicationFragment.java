@@ -275,7 +275,6 @@ public class TeamLeaveApplicationFragment extends Fragment implements
         // Current filter, sort and search state is packed into the bundle so that the filter
         // screen can return it as this fragment's arguments.
         mLayoutFilter.setOnClickListener(view -> {
-            handleMenuSearch(0);
             Bundle mTeamLeaveFilterParams = new Bundle();
 
             if (mReceivedJsonObject != null) {
@@ -300,7 +299,8 @@ public class TeamLeaveApplicationFragment extends Fragment implements
             mTeamLeaveFilterParams.putSerializable("mSelectedLeaveCategory", mSelectedLeaveCategory);
             mTeamLeaveFilterParams.putSerializable("mSubordinateList", mSubordinateList);
 
-
+            searchPerformed = false;
+            handleMenuSearch(0);
             mOnFragmentInteractionListener.openFilterFragment(mTeamLeaveFilterParams);
         });
     }
