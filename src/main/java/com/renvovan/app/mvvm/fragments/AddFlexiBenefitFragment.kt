@@ -663,7 +663,7 @@ class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAle
 
     private fun deleteFlexiBenefit() {
         mOnFragmentInteractionListener?.getAuthTokenFromDb()?.let { userDetail ->
-            viewModelFB?.deleteFlexiBenefit(userDetail.auth_token, flexiBenefitReport?.flexi_id!!, true)?.observe(requireActivity(),
+            viewModelFB?.deleteFlexiBenefit(userDetail.auth_token, flexiBenefitReport?.flexi_id!!, true)?.observe(viewLifecycleOwner,
                     Observer { it ->
                         it?.let { resource ->
                             when (resource.status) {
@@ -695,7 +695,7 @@ class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAle
 
     private fun deleteFlexiImage() {
         mOnFragmentInteractionListener?.getAuthTokenFromDb()?.let { userDetail ->
-            viewModelFB?.deleteFlexiImage(userDetail.auth_token, flexiBenefitReport?.flexi_id!!, true)?.observe(requireActivity(),
+            viewModelFB?.deleteFlexiImage(userDetail.auth_token, flexiBenefitReport?.flexi_id!!, true)?.observe(viewLifecycleOwner,
                     Observer { it ->
                         it?.let { resource ->
                             when (resource.status) {
