@@ -168,8 +168,12 @@ class AttendanceTest : AppTestBase() {
         assertEquals(1, list.adapter.count)
         val row = list.adapter.getView(0, null, list)
         assertEquals("MG Road, Bengaluru", row.findViewById<TextView>(R.id.text_dialog_check_in_location).text.toString())
-        val time = serverGet(logsToday, token(main)).getJSONArray("daily_logs").getJSONObject(0).getString("time")
-        assertEquals(time, row.findViewById<TextView>(R.id.text_dialog_check_in_time).text.toString())
+        val log = serverGet(logsToday, token(main)).getJSONArray("daily_logs").getJSONObject(0)
+        assertEquals(log.getString("time"), row.findViewById<TextView>(R.id.text_dialog_check_in_time).text.toString())
+        // a tap opens the map app on the punch's pin
+        row.findViewById<View>(R.id.layout_parent).performClick()
+        val at = log.getString("coordinate")
+        assertEquals("geo:$at?q=$at(MG Road, Bengaluru)", nextStarted()!!.dataString)
     }
 
     @Test
