@@ -170,7 +170,7 @@ class RegularizationTest : AppTestBase() {
         waitFor("team rows") { names(list) == listOf("Ravi Kumar", "Meera Iyer") }
 
         row(list, "Ravi Kumar").findViewById<View>(R.id.img_transition_positive).performClick()
-        comment("Checked with the gate register")
+        comment("Checked with the \"gate\" register")
         ok(alert("Regularization Approved Successfully"))
         waitFor("approved") { statusOf(list, "Ravi Kumar") == "Approved" }
         row(list, "Meera Iyer").findViewById<View>(R.id.img_transition_negative).performClick()
@@ -182,7 +182,7 @@ class RegularizationTest : AppTestBase() {
         // the employee's own list (the list screen's call) shows the new status
         val own = serverGet(REQUESTS, tokenOf(EMPLOYEE_EMAIL, EMPLOYEE_PASSWORD)).getJSONArray("regularize_requests").getJSONObject(0)
         assertEquals("Approved", own.getString("status"))
-        assertEquals("Checked with the gate register", own.getString("approver_comment"))
+        assertEquals("Checked with the \"gate\" register", own.getString("approver_comment"))
     }
 
     @Test

@@ -278,7 +278,7 @@ class TeamLeaveTest : AppTestBase() {
         comment("Enjoy")
         latestAlert().apply { assertEquals("Leave Approved Successfully", message()) }.ok()
         main.teamRow("Ravi Kumar", day(1)).findViewById<View>(R.id.img_negative).performClick()
-        comment("Release week")
+        comment("The \"release\" week")
         latestAlert().apply { assertEquals("Leave Rejected Successfully", message()) }.ok()
         main.teamRow("Ravi Kumar", day(2)).findViewById<View>(R.id.img_positive).performClick()
         comment("")
@@ -294,7 +294,7 @@ class TeamLeaveTest : AppTestBase() {
 
         assertEquals(listOf("Approved", "Rejected", "Cancelled", "Cancelled"),
             listOf(approve, reject, cancelRequested, approved).map { statusOf(ravi, it) })
-        assertEquals("Release week", leave(ravi, reject).getString("approver_comment"))
+        assertEquals("The \"release\" week", leave(ravi, reject).getString("approver_comment"))
         assertEquals("Client visit", leave(ravi, approved).getString("cancellation_reason"))
         assertEquals("gone", statusOf(meera, other))
         // Of the two leaves approved before, both are cancelled; the one approved now is taken.
