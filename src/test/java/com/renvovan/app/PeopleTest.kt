@@ -111,7 +111,7 @@ class PeopleTest : AppTestBase() {
         waitFor("second page") { directoryNames(list).size == 59 }
         assertEquals("Tara Worker 55", directoryNames(list).last())
 
-        search.setText("meera")
+        search.setText("meera iyer")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("search") { directoryNames(list) == listOf("Meera Iyer") }
 
