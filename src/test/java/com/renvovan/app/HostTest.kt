@@ -191,6 +191,20 @@ class HostTest : AppTestBase() {
     }
 
     @Test
+    fun recreatedMainKeepsItsScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, loginToMain()).setup()
+        waitFor("user details") { controller.get().findViewById<TextView>(R.id.text_nav_name).text.isNotEmpty() }
+        controller.get().tapDrawer("Attendance", "My Attendance Records")
+        waitFor("attendance screen") { controller.get().current() is AttendanceFragment }
+        val depth = controller.get().supportFragmentManager.backStackEntryCount
+        val main = controller.recreate().get()
+        waitFor("stored login read again") { main.authTokenFromDb != null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(main.current() is AttendanceFragment)
+        assertEquals(depth, main.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
     fun pushNotificationOpensItsScreenAndNewTokenIsSent() {
         val login = loginToMain()
         val controller = Robolectric.buildActivity(MainActivity::class.java, login).setup()
@@ -217,6 +231,11 @@ class HostTest : AppTestBase() {
         // A cold start with the tag opens the same screen above the dashboard.
         val started = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         waitFor("leave screen at start") { started.current() is LeaveFragment }
+
+        // a data-only message shows its notification too
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("tag", Constant.FRAGMENT_TAG_HOLIDAY_LIST) }))
+        assertEquals(Constant.FRAGMENT_TAG_HOLIDAY_LIST,
+            shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent.getStringExtra("tag"))
 
         service.onNewToken("push-token-1")
         waitFor("token sent") { server.pushTokenOf(SUPERVISOR_EMAIL) == "push-token-1" }
