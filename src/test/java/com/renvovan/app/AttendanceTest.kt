@@ -16,6 +16,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
@@ -23,6 +24,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.renvovan.app.camerax.CameraXMainActivity
@@ -245,6 +247,10 @@ class AttendanceTest : AppTestBase() {
         waitFor("team") { main.findViewById<Spinner>(R.id.spinner_employee_name)?.adapter?.count == 3 }
         val employees = main.findViewById<Spinner>(R.id.spinner_employee_name)
         assertEquals(listOf("Select an employee", "Ravi Kumar", "Meera Iyer"), (0 until 3).map { employees.adapter.getItem(it) })
+        // a pull before anyone is chosen leaves the screen taking touches
+        val swipe = main.findViewById<SwipeRefreshLayout>(R.id.attendance_swipe_refresh_layout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertEquals(0, main.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         employees.setSelection(1)
         val list = recycler(main)
         val records = serverGet("companies/company_id/employees/102/employee_daily_attendances/load_attendance_records" +
