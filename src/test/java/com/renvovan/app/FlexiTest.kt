@@ -214,6 +214,11 @@ class FlexiTest : AppTestBase() {
         val line = main.screen<AddFlexiBenefitFragment>()
         line.pickCategory("Fuel Reimbursement")
         line.customField("Vehicle Number").findViewById<EditText>(R.id.text_value).setText("KA05MN4321")
+        line.customField("Bill Period").findViewById<View>(R.id.img_date_picker).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(2026, 11, 5)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         line.view<EditText>(R.id.amount).setText("750")
         line.view<EditText>(R.id.merchant_name).setText("HP Petrol")
         line.click(R.id.btn_upload_image)
@@ -234,6 +239,7 @@ class FlexiTest : AppTestBase() {
         assertEquals("750", item.getString("applied_amount"))
         assertEquals("HP Petrol", item.getString("merchant_name"))
         assertEquals("KA05MN4321", item.getJSONArray("custom_field").getJSONObject(0).getString("value"))
+        assertEquals("05-12-2026", item.getJSONArray("custom_field").getJSONObject(1).getString("value"))
         val receipt = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().removeSuffix("/api/v1") + item.getString("receipt")).build()).execute()
         assertTrue(receipt.isSuccessful && receipt.body!!.bytes().isNotEmpty())
 
