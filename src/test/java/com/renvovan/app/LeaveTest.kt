@@ -108,6 +108,10 @@ class LeaveTest : AppTestBase() {
         assertEquals(dmy(end), main.text(R.id.text_leave_end_date_value))
         assertEquals("Trip", main.text(R.id.edit_text_leave_reason))
         assertEquals("General Leave", main.findViewById<Spinner>(R.id.spinner_leave_category).selectedItem)
+        // back from another screen, the form still edits the same leave
+        awayAndBack(main)
+        waitFor("edit form again") { main.findViewById<TextView>(R.id.text_leave_start_date_value)?.text.toString() == dmy(start) }
+        assertEquals("Edit Leave Request", main.text(R.id.text_add_leave_heading))
         pickDate(main, R.id.layout_leave_end_date_picker, start)
         main.findViewById<EditText>(R.id.edit_text_leave_reason).setText("Short trip")
         submitAndConfirm(main, "Leave Updated Successfully")
@@ -138,6 +142,9 @@ class LeaveTest : AppTestBase() {
         assertEquals(dmy(end), main.text(R.id.text_leave_to_value))
         assertEquals("2", main.text(R.id.text_leave_count_value))
         assertEquals("Wedding", main.text(R.id.edit_text_leave_reason))
+        // back from another screen, the view loads the same leave again
+        awayAndBack(main)
+        waitFor("leave view again") { main.findViewById<TextView>(R.id.text_leave_status_value)?.text.toString() == "Approved" }
 
         cancelInView(main, "Postponed")
         waitFor("cancelled row") { rowOf(leaveList(main, 1), 0).text(R.id.text_leave_status) == "Cancelled" }
@@ -169,6 +176,9 @@ class LeaveTest : AppTestBase() {
         val leave = listRow(transactions, 2)
         assertEquals("Leave from ${dmy(start)} to ${dmy(end)}", leave.text(R.id.text_transaction_description))
         assertEquals("Change: -2", leave.text(R.id.text_transaction_change))
+        // back from another screen, the transactions show again
+        awayAndBack(main)
+        detailRows(main, "General Leave Transactions")
 
         main.onBackPressed()
         val again = balanceRows(main)[0]
@@ -466,6 +476,13 @@ class LeaveTest : AppTestBase() {
         waitFor("balances") { main.findViewById<ListView>(R.id.listview_leave_balance)?.let { it.adapter?.count ?: 0 > 0 && it.childCount == it.adapter.count } == true }
         val list = main.findViewById<ListView>(R.id.listview_leave_balance)
         return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** Opens another screen over the current one and comes back. */
+    private fun awayAndBack(main: MainActivity) {
+        main.changeFragment(Constant.FRAGMENT_TAG_DIRECTORY, null)
+        idle()
+        main.onBackPressed()
     }
 
     private fun detailRows(main: MainActivity, title: String): ListView {
