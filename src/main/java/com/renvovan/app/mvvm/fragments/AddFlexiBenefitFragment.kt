@@ -45,6 +45,12 @@ import java.io.File
 import java.util.Calendar
 import java.util.TimeZone
 
+/**
+ * Bundle key for the first factory argument.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAlertCallbackListener {
 
     private var _binding: FragmentAddFlexiBenefitBinding? = null
