@@ -3,6 +3,7 @@ package com.renvovan.app.dialog;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -111,67 +112,67 @@ public class EmployeeConfirmationDialog {
         // size. At 240 dpi, 775 px is about 517 dp.
         switch (mDeviceDensity)
         {
-            case 120 :
+            case DisplayMetrics.DENSITY_LOW :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 400);
                 break;
             }
-            case 160 :
+            case DisplayMetrics.DENSITY_MEDIUM :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 520);
                 break;
             }
-            case 240 :
+            case DisplayMetrics.DENSITY_HIGH :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 775);
                 break;
             }
-            case 260 :
+            case DisplayMetrics.DENSITY_260 :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1050);
                 break;
             }
-            case 280 :
+            case DisplayMetrics.DENSITY_280 :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1050);
                 break;
             }
-            case 300 :
+            case DisplayMetrics.DENSITY_300 :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1050);
                 break;
             }
-            case 320 :
+            case DisplayMetrics.DENSITY_XHIGH :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1050);
                 break;
             }
-            case 340 :
+            case DisplayMetrics.DENSITY_340 :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1600);
                 break;
             }
-            case 360 :
+            case DisplayMetrics.DENSITY_360 :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1600);
                 break;
             }
-            case 400 :
+            case DisplayMetrics.DENSITY_400 :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1600);
                 break;
             }
-            case 420 :
+            case DisplayMetrics.DENSITY_420 :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1600);
                 break;
             }
-            case 480 :
+            case DisplayMetrics.DENSITY_XXHIGH :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1500);
                 break;
             }
-            case 640 :
+            case DisplayMetrics.DENSITY_XXXHIGH :
             {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 2200);
                 break;

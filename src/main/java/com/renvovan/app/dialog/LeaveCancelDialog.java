@@ -2,6 +2,7 @@ package com.renvovan.app.dialog;
 
 import android.app.Dialog;
 import android.graphics.Typeface;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -83,57 +84,57 @@ public class LeaveCancelDialog {
         // size. Several entries come to 500 dp: 375 px at 120, 500 px at 160, 750 px at 240, 1000
         // px at 320, 1500 px at 480 and 2000 px at 640.
         switch (mDeviceDensity) {
-            case 120: {
+            case DisplayMetrics.DENSITY_LOW: {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 375);
                 break;
             }
-            case 160: {
+            case DisplayMetrics.DENSITY_MEDIUM: {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 500);
                 break;
             }
-            case 240: {
+            case DisplayMetrics.DENSITY_HIGH: {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 750);
                 break;
             }
-            case 260: {
+            case DisplayMetrics.DENSITY_260: {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1000);
                 break;
             }
-            case 280: {
+            case DisplayMetrics.DENSITY_280: {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1000);
                 break;
             }
-            case 300: {
+            case DisplayMetrics.DENSITY_300: {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1000);
                 break;
             }
-            case 320: {
+            case DisplayMetrics.DENSITY_XHIGH: {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1000);
                 break;
             }
-            case 340: {
+            case DisplayMetrics.DENSITY_340: {
                 // Densities 340 through 420 reuse 1500 px, which gives less than 500 dp. At 420
                 // dpi, that is about 571 dp.
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1500);
                 break;
             }
-            case 360: {
+            case DisplayMetrics.DENSITY_360: {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1500);
                 break;
             }
-            case 400: {
+            case DisplayMetrics.DENSITY_400: {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1500);
                 break;
             }
-            case 420: {
+            case DisplayMetrics.DENSITY_420: {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1500);
                 break;
             }
-            case 480: {
+            case DisplayMetrics.DENSITY_XXHIGH: {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1500);
                 break;
             }
-            case 640: {
+            case DisplayMetrics.DENSITY_XXXHIGH: {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 2000);
                 break;
             }

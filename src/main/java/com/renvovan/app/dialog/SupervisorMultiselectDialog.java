@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
@@ -274,43 +275,43 @@ public class SupervisorMultiselectDialog implements OnAdapterInteractionListener
         // 500 px, 320 → 1000 px, 480 → 1500 px. In-between densities round to a neighbour's
         // height. Unlisted densities keep the layout's own size.
         switch (mDeviceDensity) {
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 375);
                 break;
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 500);
                 break;
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 750);
                 break;
-            case 260:
+            case DisplayMetrics.DENSITY_260:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 1000);
                 break;
-            case 280:
+            case DisplayMetrics.DENSITY_280:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 1000);
                 break;
-            case 300:
+            case DisplayMetrics.DENSITY_300:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 1000);
                 break;
-            case 320:
+            case DisplayMetrics.DENSITY_XHIGH:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 1000);
                 break;
-            case 340:
+            case DisplayMetrics.DENSITY_340:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 1500);
                 break;
-            case 360:
+            case DisplayMetrics.DENSITY_360:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 1500);
                 break;
-            case 400:
+            case DisplayMetrics.DENSITY_400:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 1500);
                 break;
-            case 420:
+            case DisplayMetrics.DENSITY_420:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 1500);
                 break;
-            case 480:
+            case DisplayMetrics.DENSITY_XXHIGH:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 1500);
                 break;
-            case 640:
+            case DisplayMetrics.DENSITY_XXXHIGH:
                 dialogWindow.setLayout(LayoutParams.MATCH_PARENT, 2000);
                 break;
             default:
