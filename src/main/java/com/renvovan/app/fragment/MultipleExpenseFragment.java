@@ -745,7 +745,7 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
                             int statusCode = jsonObject.getInt("status_code");
                             // 200 shows the server message, and its Ok button pops this screen
                             // through onPositiveButtonClick.
-                            if (statusCode == 200) {
+                            if (statusCode == Constant.CODE_200) {
                                 String message = jsonObject.getString("message");
                                 mListener.showAlert(message, "Ok", null, Constant.ALERT_ENUM.ALERT_POST_MULTIPLE_EXPENSE_SUCCESS, this);
 
@@ -1012,7 +1012,7 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
                 case "REQUEST_DEFINITION_POST_EDIT_EXPENSE":
                     if (jsonObject.has("status_code")) {
                         int statusCode = jsonObject.getInt("status_code");
-                        if (statusCode == 200) {
+                        if (statusCode == Constant.CODE_200) {
                             String message = jsonObject.getString("message");
                             mListener.showAlert(message, "Ok", null, Constant.ALERT_ENUM.ALERT_POST_MULTIPLE_EXPENSE_SUCCESS, this);
 
@@ -1084,7 +1084,7 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
         // skips the response. Any other status, or 401 without a message, hides the label and
         // returns false.
         if(jsonObject.has("status_code")) {
-            if(jsonObject.getInt("status_code")==401){
+            if(jsonObject.getInt("status_code")==Constant.CODE_401){
                 if(jsonObject.has("message")) {
                     String message = jsonObject.getString("message");
                     mDisplayErrorMessage.setVisibility(View.VISIBLE);

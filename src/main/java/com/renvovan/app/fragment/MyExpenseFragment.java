@@ -584,7 +584,7 @@ public class MyExpenseFragment extends Fragment implements AbsListView.OnScrollL
             String message = responseJson.getString("message");
 
             // Checking if we have received success request or not
-            if (statusCode == 200) {
+            if (statusCode == Constant.CODE_200) {
 
                 // A download_link key marks a download result. A null link does nothing. Otherwise
                 // the file is saved as "<full name> - Expense Report_<visible id>.pdf".

@@ -194,9 +194,9 @@ public class PunchFragment extends Fragment implements OnMapReadyCallback, OnDia
             // Request Location Permission
             new ConfirmationDialog().show(getChildFragmentManager(), FRAGMENT_DIALOG);
         } else {
-            // This runs after onAttach, so the listener is already set. Request code 101 matches
+            // This runs after onAttach, so the listener is already set. The request code matches
             // onRequestPermissionsResult and ConfirmationDialog.
-            if (mOnFragmentInteractionListener.checkMarshmallowPermission(101)) {
+            if (mOnFragmentInteractionListener.checkMarshmallowPermission(Constant.PERMISSION_CODE_PUNCH_TIME)) {
                 mIsLocationPermissionEnabled = true;
                 if (!isMyServiceRunning(LocationTrackerService.class)) {
                     getActivity().startService(new Intent(getActivity(), LocationTrackerService.class));
@@ -359,7 +359,7 @@ public class PunchFragment extends Fragment implements OnMapReadyCallback, OnDia
             // Set click listeners
             textTryAgain.setOnClickListener(this);
             markAttendance.setOnClickListener(v -> {
-                if (!mOnFragmentInteractionListener.checkMarshmallowPermission(101)) {
+                if (!mOnFragmentInteractionListener.checkMarshmallowPermission(Constant.PERMISSION_CODE_PUNCH_TIME)) {
                     boolean isPermissionRejected = false;
                     // The loop stops at the first permission for which no rationale would be
                     // shown. The alert appears only in that case, or when the array is empty. If
@@ -594,7 +594,7 @@ public class PunchFragment extends Fragment implements OnMapReadyCallback, OnDia
     public void showConfirmDialog() {
         if (isSelfieApplicable) {
             Intent intent = new Intent(getActivity(), CameraXMainActivity.class);
-            requireActivity().startActivityForResult(intent, 102);
+            requireActivity().startActivityForResult(intent, Constant.PERMISSION_CODE_SELFIE_REQUEST);
         } else {
             String time = text_current_time.getText().toString();
             String mDate = text_current_date.getText().toString();
@@ -812,9 +812,9 @@ public class PunchFragment extends Fragment implements OnMapReadyCallback, OnDia
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Log.d("onActivityResult: ", " called in Punch fragment");
-        // Request code 102 matches showConfirmDialog. That call starts the camera on the activity,
+        // The request code matches showConfirmDialog. That call starts the camera on the activity,
         // so this handler runs only if the host activity passes the result on.
-        if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.PERMISSION_CODE_SELFIE_REQUEST && resultCode == Activity.RESULT_OK) {
             String time = text_current_time.getText().toString();
             String mDate = text_current_date.getText().toString();
             String address = text_current_address.getText().toString();
@@ -842,7 +842,7 @@ public class PunchFragment extends Fragment implements OnMapReadyCallback, OnDia
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked. ConfirmationDialog requests a single permission with
         // this code.
-        if (requestCode == 101) {
+        if (requestCode == Constant.PERMISSION_CODE_PUNCH_TIME) {
             // Results are empty when the request was interrupted
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mIsLocationPermissionEnabled = true;
@@ -1065,7 +1065,7 @@ public class PunchFragment extends Fragment implements OnMapReadyCallback, OnDia
             final Fragment parent = getParentFragment();
             return new AlertDialog.Builder(getActivity())
                     .setMessage(R.string.request_location_permission)
-                    .setPositiveButton(android.R.string.ok, (dialog, which) -> parent.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101))
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> parent.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Constant.PERMISSION_CODE_PUNCH_TIME))
                     .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
                         // Declining the explanation closes the whole screen, since punching needs
                         // location.

@@ -787,7 +787,7 @@ public class TeamMyExpenseFragment extends Fragment implements AbsListView.OnScr
         if (response.has("status_code")) {
             int statusCode = response.getInt("status_code");
             String msg = response.getString("message");
-            if (statusCode == 200) {
+            if (statusCode == Constant.CODE_200) {
                 // A download reply with a null link is ignored without an alert.
                 if(response.has("download_link")) {
                     if (!response.isNull("download_link")) {

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.renvovan.app.BuildConfig;
 import com.renvovan.app.interfaces.OkhttpListener;
+import com.renvovan.app.util.Constant;
 
 import java.io.File;
 import java.io.IOException;
@@ -388,12 +389,12 @@ public class NetworkBuilder {
                                 JSONObject jsonObject = new JSONObject(responseBody);
 
                                 switch (responseCode) {
-                                    case 200:
+                                    case Constant.CODE_200:
                                         // Success
                                         mActivityOkHttpListener.onSuccessCode200(jsonObject, requestDefinition);
                                         break;
 
-                                    case 401:
+                                    case Constant.CODE_401:
                                         // Session Expire
                                         String strError = jsonObject.getString("error");
                                         mActivityOkHttpListener.onErrorCode401(strError, requestDefinition);
