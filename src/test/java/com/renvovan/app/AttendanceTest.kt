@@ -61,7 +61,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Punch, selfie, device registration, today's log, offline punch and sync, my and team attendance (issue 4). */
+/** Punch, selfie, device registration, today's log, offline punch and sync, my and team attendance. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceTest : AppTestBase() {
 

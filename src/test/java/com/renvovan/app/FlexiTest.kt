@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Flexi benefits: my reports, their benefit lines, read-only views, balance and histories (issue 9). */
+/** Flexi benefits: my reports, their benefit lines, read-only views, balance and histories. */
 @RunWith(RobolectricTestRunner::class)
 class FlexiTest : AppTestBase() {
 

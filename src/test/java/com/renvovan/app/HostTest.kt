@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** MainActivity as the host: drawer, server calls and replies, alerts, log out, notifications (issue 3). */
+/** MainActivity as the host: drawer, server calls and replies, alerts, log out, notifications. */
 @RunWith(RobolectricTestRunner::class)
 class HostTest : AppTestBase() {
 

@@ -44,7 +44,7 @@ import java.time.temporal.TemporalAdjusters
 import java.util.Calendar
 import java.util.Date
 
-/** My leave applications, leave balances, team leave balance and holidays (issue 6). */
+/** My leave applications, leave balances, team leave balance and holidays. */
 @RunWith(RobolectricTestRunner::class)
 class LeaveTest : AppTestBase() {
 

@@ -54,7 +54,7 @@ private const val TEAM_EMAIL = "meera.iyer@acme.example"
 private const val TEAM_PASSWORD = "meera@123"
 private const val EXPENSES = "companies/company_id/employees/employee_id/my_expense_reports?portal_type=Employee"
 
-/** Payslip by month, my expense reports and team expenses (issue 8). */
+/** Payslip by month, my expense reports and team expenses. */
 @RunWith(RobolectricTestRunner::class)
 class MoneyTest : AppTestBase() {
 

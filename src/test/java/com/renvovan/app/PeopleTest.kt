@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Directory, profile, support ticket, help page, set-new-password link, Google sign-in, onboarding (issue 11). */
+/** Directory, profile, support ticket, help page, set-new-password link, Google sign-in, onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class PeopleTest : AppTestBase() {
 

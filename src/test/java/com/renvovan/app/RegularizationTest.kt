@@ -48,7 +48,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** My regularization requests, GPS regularization and the team's requests (issue 5). */
+/** My regularization requests, GPS regularization and the team's requests. */
 @RunWith(RobolectricTestRunner::class)
 class RegularizationTest : AppTestBase() {
 

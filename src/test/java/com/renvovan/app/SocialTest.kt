@@ -62,7 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** News feed, announcements, likes, comments, posts, alerts, upcoming events and notifications (issue 10). */
+/** News feed, announcements, likes, comments, posts, alerts, upcoming events and notifications. */
 @RunWith(RobolectricTestRunner::class)
 class SocialTest : AppTestBase() {
 

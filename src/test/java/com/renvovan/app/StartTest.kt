@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Splash routing, log in, forgot password and the main screen (issue 2). */
+/** Splash routing, log in, forgot password and the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTestBase() {
 

@@ -44,7 +44,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-/** Team leave applications, applying on behalf, my and the team's comp-offs (issue 7). */
+/** Team leave applications, applying on behalf, my and the team's comp-offs. */
 @RunWith(RobolectricTestRunner::class)
 class TeamLeaveTest : AppTestBase() {
 
