@@ -59,7 +59,7 @@ public interface OnFragmentInteractionListener {
     void performRegularizationOnFilter(Bundle bundle);
 
     //    Create common dialog box for all the list
-    void showAlert(final String title, String message, String no, final Constant.ALERT_ENUM alertEnum, Fragment fragment);
+    void showAlert(final String message, String positiveLabel, String negativeLabel, final Constant.ALERT_ENUM alertEnum, Fragment fragment);
 
     void populateCustomView(LinearLayout linearLayout, HashMap<String, Object> data);
 
@@ -97,12 +97,12 @@ public interface OnFragmentInteractionListener {
     void performAddLeave();
 
     //    Method for network call and server response callback
-    void makeNetworkCall(String startTime, String... base) throws IOException;
+    void makeNetworkCall(String requestDefinition, String... args) throws IOException;
 
     /**
      * Files are keyed by String. The trailing params are varargs in a caller-defined order.
      */
-    void makeMultiPartNetworkCall(String imageurl, HashMap<String, File> imagePathList, String... params);
+    void makeMultiPartNetworkCall(String requestDefinition, HashMap<String, File> imagePathList, String... params);
 
     void setNavDrawerNameEmail(UserDetail userDetail);
 
@@ -138,9 +138,9 @@ public interface OnFragmentInteractionListener {
     void changeActiveExpandableList(String expandThese);
 
     /**
-     * Title-only overload. It carries no enum or fragment for a button callback.
+     * Message-only overload. It carries no enum or fragment for a button callback.
      */
-    void showAlert(final String title);
+    void showAlert(final String message);
 
     void saveToOfflineDatabase(UserPunchDataModel punchDataModel);
 
@@ -152,7 +152,7 @@ public interface OnFragmentInteractionListener {
 
     String getDeviceName();
 
-    boolean checkMarshmallowPermission(int flag);
+    boolean checkMarshmallowPermission(int requestCode);
 
     boolean checkIfAlreadyhavePermission();
 
@@ -160,7 +160,7 @@ public interface OnFragmentInteractionListener {
 
     boolean isMockSettingsON();
 
-    void showMockLocationAlert(String currentMethodName);
+    void showMockLocationAlert(String message);
 
     /**
      * Returns a list, so one device can report more than one identifier.

@@ -469,16 +469,16 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
 
     // Alerts and the helpers that fragments call on their host.
 
-    override fun showAlert(title: String, message: String?, no: String?, alertEnum: Constant.ALERT_ENUM?, fragment: Fragment?) {
+    override fun showAlert(message: String, positiveLabel: String?, negativeLabel: String?, alertEnum: Constant.ALERT_ENUM?, fragment: Fragment?) {
         val callback = fragment as? OnAlertCallbackListener
-        val builder = AlertDialog.Builder(this).setMessage(title).setCancelable(false)
-            .setPositiveButton(message ?: getString(android.R.string.ok)) { _, _ -> callback?.onPositiveButtonClick(alertEnum) }
-        if (!no.isNullOrEmpty()) builder.setNegativeButton(no) { _, _ -> callback?.onNegativeButtonClick(alertEnum) }
+        val builder = AlertDialog.Builder(this).setMessage(message).setCancelable(false)
+            .setPositiveButton(positiveLabel ?: getString(android.R.string.ok)) { _, _ -> callback?.onPositiveButtonClick(alertEnum) }
+        if (!negativeLabel.isNullOrEmpty()) builder.setNegativeButton(negativeLabel) { _, _ -> callback?.onNegativeButtonClick(alertEnum) }
         builder.show()
     }
 
-    override fun showAlert(title: String) {
-        AlertDialog.Builder(this).setMessage(title).setPositiveButton(android.R.string.ok, null).show()
+    override fun showAlert(message: String) {
+        AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
     override fun showUpdateMandatoryAlert() {
@@ -496,7 +496,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
             .setPositiveButton(android.R.string.ok) { _, _ -> if (pop) supportFragmentManager.popBackStack() }.show()
     }
 
-    override fun showMockLocationAlert(currentMethodName: String) = showAlert(currentMethodName)
+    override fun showMockLocationAlert(message: String) = showAlert(message)
 
     /** Rows of a payslip section: a JSONObject value is a group with its own rows and total, else a row. */
     override fun populateCustomView(linearLayout: LinearLayout, data: HashMap<String, Any>) {
@@ -574,9 +574,9 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
         ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
     }
 
-    override fun checkMarshmallowPermission(flag: Int): Boolean {
+    override fun checkMarshmallowPermission(requestCode: Int): Boolean {
         if (checkIfAlreadyhavePermission()) return true
-        ActivityCompat.requestPermissions(this, permissionsArray, flag)
+        ActivityCompat.requestPermissions(this, permissionsArray, requestCode)
         return false
     }
 
@@ -643,32 +643,32 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener, OkhttpL
 
     private fun token() = mLoginDetails?.auth_token ?: ""
 
-    override fun makeNetworkCall(startTime: String, vararg base: String?) {
-        val call = NetworkCalls.build(startTime, base) ?: return
+    override fun makeNetworkCall(requestDefinition: String, vararg args: String?) {
+        val call = NetworkCalls.build(requestDefinition, args) ?: return
         if (!CommonUtils.isNetworkAvailable(this)) {
             mCurrentListener?.onConnectivityIssue()
             return
         }
-        if (base.getOrNull(call.swipeIndex) != "true") showProgressBar()
+        if (args.getOrNull(call.swipeIndex) != "true") showProgressBar()
         val network = NetworkBuilder(this)
         when (call.method) {
-            "GET" -> network.getRequest(this, call.url, token(), startTime)
-            "POST" -> network.postRequest(this, call.url, token(), call.body ?: "", startTime)
-            "PUT" -> network.putRequest(this, call.url, token(), call.body ?: "", startTime)
-            "DELETE" -> network.deleteRequest(this, call.url, token(), startTime)
+            "GET" -> network.getRequest(this, call.url, token(), requestDefinition)
+            "POST" -> network.postRequest(this, call.url, token(), call.body ?: "", requestDefinition)
+            "PUT" -> network.putRequest(this, call.url, token(), call.body ?: "", requestDefinition)
+            "DELETE" -> network.deleteRequest(this, call.url, token(), requestDefinition)
         }
     }
 
-    override fun makeMultiPartNetworkCall(imageurl: String, imagePathList: HashMap<String, File>?, vararg params: String?) {
-        val call = NetworkCalls.buildMultipart(imageurl, params) ?: return
+    override fun makeMultiPartNetworkCall(requestDefinition: String, imagePathList: HashMap<String, File>?, vararg params: String?) {
+        val call = NetworkCalls.buildMultipart(requestDefinition, params) ?: return
         if (!CommonUtils.isNetworkAvailable(this)) {
             mCurrentListener?.onConnectivityIssue()
             return
         }
         showProgressBar()
         val files = imagePathList ?: HashMap()
-        if (call.method == "PUT") NetworkBuilder(this).putMultipartRequest(this, call.url, token(), call.body ?: "", imageurl, files)
-        else NetworkBuilder(this).postMultipartRequest(this, call.url, token(), call.body ?: "", imageurl, files)
+        if (call.method == "PUT") NetworkBuilder(this).putMultipartRequest(this, call.url, token(), call.body ?: "", requestDefinition, files)
+        else NetworkBuilder(this).postMultipartRequest(this, call.url, token(), call.body ?: "", requestDefinition, files)
     }
 
     override fun onSuccessCode200(response: JSONObject, apiName: String) {
