@@ -424,11 +424,11 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
 
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Both pickers open at the current date and time in the device's default time zone.
         val calendar = Calendar.getInstance(TimeZone.getDefault())
 
-        when (p0?.id) {
+        when (view?.id) {
             R.id.layout_check_in -> {
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE)
@@ -483,10 +483,10 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
         mOnFragmentInteractionListener?.showAlert("There is no internet connection. Check your internet connection or try again.")
     }
 
-    override fun onTimeSet(p0: TimePicker?, p1: Int, p2: Int) {
+    override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
         val calendar = Calendar.getInstance()
-        calendar[Calendar.HOUR_OF_DAY] = p1
-        calendar[Calendar.MINUTE] = p2
+        calendar[Calendar.HOUR_OF_DAY] = hourOfDay
+        calendar[Calendar.MINUTE] = minute
         var amPm = ""
         // The calendar was filled from a 24-hour value, so AM_PM comes from the hour the user
         // picked: 13 gives PM, 9 gives AM.
@@ -496,7 +496,8 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
             else -> ""
         }
         // Calendar.HOUR runs 0 to 11, so midnight and noon read as 0 and are shown as 12. For
-        // example, p1 = 0 and p2 = 5 gives "12:05 AM", and p1 = 13 and p2 = 5 gives "01:05 PM".
+        // example, hourOfDay = 0 and minute = 5 gives "12:05 AM", and hourOfDay = 13 and
+        // minute = 5 gives "01:05 PM".
         var checkInHourValue = "" + calendar[Calendar.HOUR]
         if (calendar[Calendar.HOUR] == 0) {
             checkInHourValue = "12"
@@ -527,10 +528,10 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
         return if (number <= 9) "0$number" else number.toString()
     }
 
-    override fun onDateSet(p0: DatePicker?, p1: Int, p2: Int, p3: Int) {
+    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // The DatePicker month is zero-based, so 1 is added. Day 5 with month index 0 is shown as
         // "05/01/" followed by the year, in dd/MM/yyyy order.
-        val selectedDate = checkDigit(p3) + "/" + checkDigit(p2 + 1) + "/" + p1
+        val selectedDate = checkDigit(dayOfMonth) + "/" + checkDigit(month + 1) + "/" + year
         requireView().findViewById<TextView>(R.id.text_add_regularization_date_ans).text =
             selectedDate
     }

@@ -74,7 +74,7 @@ class SomeEmployeesForPostActivity : AppCompatActivity() {
             // The spinner also reports its first item as selected once it is shown, so the rules
             // list fills without a tap.
             spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     val selectedItem = parent?.getItemAtPosition(position).toString()
                     if (parent != null) {
                         loadValues(selectedItem)
