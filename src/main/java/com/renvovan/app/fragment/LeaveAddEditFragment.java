@@ -1176,7 +1176,7 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         if (view.isShown()) {
             month = month + 1;
-            String fullDate = checkDigit(dayOfMonth) + "-" + checkDigit(month) + "-" + year;
+            String fullDate = twoDigits(dayOfMonth) + "-" + twoDigits(month) + "-" + year;
 
             mTextHalfDayValue.setText("");
             boolean dateHolidayFlag = false;
@@ -1284,7 +1284,7 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
      * Pads to two digits for the dd-MM-yyyy strings built in onDateSet: 7 gives "07" and 12 gives
      * "12". Meant for day and month values from 1 to 31.
      */
-    public String checkDigit(int number) {
+    public String twoDigits(int number) {
         return number <= 9 ? "0" + number : String.valueOf(number);
     }
 

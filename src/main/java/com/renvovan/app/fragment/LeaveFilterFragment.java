@@ -927,7 +927,7 @@ public class LeaveFilterFragment extends Fragment implements OnActivityInteracti
         // The DatePicker month is zero-based, hence +1. With day 5 and month index 2 this produces
         // "05-03-" followed by the year. The dd-MM-yyyy layout must match the pattern in
         // convertDateToLong.
-        String fromDate = checkDigit(dayOfMonth) + "-" + checkDigit((month + 1)) + "-" + year;
+        String fromDate = twoDigits(dayOfMonth) + "-" + twoDigits((month + 1)) + "-" + year;
         if (isFocusOnStartDate)
 
         {
@@ -940,7 +940,7 @@ public class LeaveFilterFragment extends Fragment implements OnActivityInteracti
 
     }
 
-    public String checkDigit(int number) {
+    public String twoDigits(int number) {
         return number <= 9 ? "0" + number : String.valueOf(number);
     }
      

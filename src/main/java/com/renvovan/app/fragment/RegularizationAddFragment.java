@@ -465,7 +465,7 @@ public class RegularizationAddFragment extends Fragment implements View.OnClickL
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // DatePicker months are zero-based, hence the +1. For example, day 5 and month 2 give
         // "05/03/" followed by the year.
-        textRegDateValue.setText(checkDigit(day) + "/" + checkDigit((month + 1)) + "/" + year);
+        textRegDateValue.setText(twoDigits(day) + "/" + twoDigits((month + 1)) + "/" + year);
     }
 
     /**
@@ -492,10 +492,10 @@ public class RegularizationAddFragment extends Fragment implements View.OnClickL
             selectedHour = datetime.get(Calendar.HOUR) + "";
         }
         if (checkIn) {
-            textCheckInValue.setText(checkDigit(Integer.valueOf(selectedHour)) + ":" + checkDigit(datetime.get(Calendar.MINUTE)) + " " + aMpM);
+            textCheckInValue.setText(twoDigits(Integer.valueOf(selectedHour)) + ":" + twoDigits(datetime.get(Calendar.MINUTE)) + " " + aMpM);
             checkIn = false;
         } else {
-            textCheckOutValue.setText(checkDigit(Integer.valueOf(selectedHour)) + ":" + checkDigit(datetime.get(Calendar.MINUTE)) + " " + aMpM);
+            textCheckOutValue.setText(twoDigits(Integer.valueOf(selectedHour)) + ":" + twoDigits(datetime.get(Calendar.MINUTE)) + " " + aMpM);
             checkIn = false;
         }
     }
@@ -503,7 +503,7 @@ public class RegularizationAddFragment extends Fragment implements View.OnClickL
     /**
      * Pads to two digits, so 7 gives "07" and 10 stays "10".
      */
-    public String checkDigit(int number) {
+    public String twoDigits(int number) {
         return number <= 9 ? "0" + number : String.valueOf(number);
     }
 

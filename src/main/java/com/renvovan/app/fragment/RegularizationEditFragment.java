@@ -639,7 +639,7 @@ public class RegularizationEditFragment extends Fragment implements View.OnClick
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // DatePicker months are zero-based, hence month + 1. For example, day 5 and month 2 give
         // "05/03/" followed by the year.
-        String dateStr = checkDigit(dayOfMonth)+"/"+checkDigit(month + 1)+"/"+year;
+        String dateStr = twoDigits(dayOfMonth)+"/"+twoDigits(month + 1)+"/"+year;
         textRegDateValue.setText(dateStr);
     }
 
@@ -670,10 +670,10 @@ public class RegularizationEditFragment extends Fragment implements View.OnClick
         // fromCheckIn picks the target field and is reset after each set, so a later set defaults
         // to check-out unless the check-in row sets it again.
         if (fromCheckIn) {
-            textCheckInValue.setText(checkDigit(Integer.valueOf(hour)) + ":" + checkDigit(calendar.get(Calendar.MINUTE)) + " " + amPm);
+            textCheckInValue.setText(twoDigits(Integer.valueOf(hour)) + ":" + twoDigits(calendar.get(Calendar.MINUTE)) + " " + amPm);
             fromCheckIn = false;
         } else {
-            textCheckOutValue.setText(checkDigit(Integer.valueOf(hour)) + ":" + checkDigit(calendar.get(Calendar.MINUTE)) + " " + amPm);
+            textCheckOutValue.setText(twoDigits(Integer.valueOf(hour)) + ":" + twoDigits(calendar.get(Calendar.MINUTE)) + " " + amPm);
             fromCheckIn = false;
         }
     }
@@ -684,7 +684,7 @@ public class RegularizationEditFragment extends Fragment implements View.OnClick
      * @param number
      * @return String
      */
-    public String checkDigit(int number) {
+    public String twoDigits(int number) {
         // Pads 0..9 to two digits and passes larger values unchanged. For example, 7 gives "07"
         // and 12 gives "12".
         return number <= 9 ? "0" + number : String.valueOf(number);

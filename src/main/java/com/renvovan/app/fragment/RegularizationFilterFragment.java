@@ -855,7 +855,7 @@ public class RegularizationFilterFragment extends Fragment
 
         // The month from the picker is zero-based. Day 5 with month 2 gives "05-03-" followed by
         // the four-digit year, which is the dd-MM-yyyy pattern convertDateToLong parses.
-        final String selectedDate = checkDigit(day) + "-"+checkDigit(month + 1) + "-" + (year);
+        final String selectedDate = twoDigits(day) + "-"+twoDigits(month + 1) + "-" + (year);
 
         if(isFocusOnStartDate){
             mTextStartDate.setText(selectedDate);
@@ -867,7 +867,7 @@ public class RegularizationFilterFragment extends Fragment
         }
     }
 
-    public String checkDigit(int number)
+    public String twoDigits(int number)
     {
         // Pads single digits to two characters, so 7 gives "07" and 12 stays "12".
         return number<=9? "0"+number :String.valueOf(number) ;

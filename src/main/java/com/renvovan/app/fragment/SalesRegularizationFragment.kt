@@ -353,18 +353,18 @@ class SalesRegularizationFragment : Fragment(), OnActivityInteractionListener, V
         // checkIn is set in onClick just before the dialog opens and is reset after every pick.
         // Any pick not started from layoutCheckIn therefore fills the check-out field.
         if (checkIn) {
-            val c = checkDigit(strHrsToShow.toInt()) + ":" + checkDigit(calendar[Calendar.MINUTE]) + " " + ampm
+            val c = twoDigits(strHrsToShow.toInt()) + ":" + twoDigits(calendar[Calendar.MINUTE]) + " " + ampm
             checkInTime?.text = c
             checkIn = false
         } else {
-            val c = checkDigit(strHrsToShow.toInt()) + ":" + checkDigit(calendar[Calendar.MINUTE]) + " " + ampm
+            val c = twoDigits(strHrsToShow.toInt()) + ":" + twoDigits(calendar[Calendar.MINUTE]) + " " + ampm
             checkOutTime?.text = c
             checkIn = false
         }
     }
 
     // Pads single-digit values with a leading zero, e.g. 8 becomes "08"
-    private fun checkDigit(number: Int): String {
+    private fun twoDigits(number: Int): String {
         return if (number <= 9) "0$number" else number.toString()
     }
 

@@ -507,14 +507,14 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
         // fields gets the time. It is reset to false after every pick, so the check-out field is
         // filled whenever the flag is not set.
         if (checkIn) {
-            val selectedInTime = checkDigit(checkInHourValue.toInt()) + ":" + checkDigit(
+            val selectedInTime = twoDigits(checkInHourValue.toInt()) + ":" + twoDigits(
                 calendar[Calendar.MINUTE]
             ) + " " + amPm
             requireView().findViewById<TextView>(R.id.text_add_regularization_checkin_time_ans).text =
                 selectedInTime
             checkIn = false
         } else {
-            val selectedOutTime = checkDigit(checkInHourValue.toInt()) + ":" + checkDigit(
+            val selectedOutTime = twoDigits(checkInHourValue.toInt()) + ":" + twoDigits(
                 calendar[Calendar.MINUTE]
             ) + " " + amPm
             requireView().findViewById<TextView>(R.id.text_add_regularization_checkout_time_ans).text =
@@ -523,7 +523,7 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
         }
     }
 
-    private fun checkDigit(number: Int): String {
+    private fun twoDigits(number: Int): String {
         // Pads to two digits: 7 becomes "07" and 12 stays "12".
         return if (number <= 9) "0$number" else number.toString()
     }
@@ -531,7 +531,7 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // The DatePicker month is zero-based, so 1 is added. Day 5 with month index 0 is shown as
         // "05/01/" followed by the year, in dd/MM/yyyy order.
-        val selectedDate = checkDigit(dayOfMonth) + "/" + checkDigit(month + 1) + "/" + year
+        val selectedDate = twoDigits(dayOfMonth) + "/" + twoDigits(month + 1) + "/" + year
         requireView().findViewById<TextView>(R.id.text_add_regularization_date_ans).text =
             selectedDate
     }

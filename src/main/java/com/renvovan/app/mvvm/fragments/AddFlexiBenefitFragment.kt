@@ -613,7 +613,7 @@ class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAle
 
                         val dpd = DatePickerDialog(requireActivity(), R.style.DatePickerTheme,
                                 DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
-                                    val date = "${checkDigit(dayOfMonth)}-${checkDigit(monthOfYear + 1)}-$year"
+                                    val date = "${twoDigits(dayOfMonth)}-${twoDigits(monthOfYear + 1)}-$year"
                                     layoutBinding.textDatePickerValue.setText(date)
 
                                     if (date != "null") {
@@ -755,7 +755,7 @@ class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAle
         GlideApp.with(this@AddFlexiBenefitFragment).load(imageFiles[0]).into(binding.imgLeavePicture)
     }
 
-    private fun checkDigit(number: Int): String? {
+    private fun twoDigits(number: Int): String? {
         // This pads single digits to two characters: 7 gives "07", and 12 stays "12".
         return if (number <= 9) "0$number" else number.toString()
     }
