@@ -251,7 +251,7 @@ class NewsfeedAdapter(
 
                     // The menu is anchored to the options button, which is only visible for
                     // editable posts.
-                    val menu = PopupMenu(context, holder.binding.options as View)
+                    val menu = PopupMenu(context, holder.binding.options)
 
                     menu.inflate(R.menu.popup_menu)
 

@@ -72,7 +72,7 @@ public class LeaveBalanceFragment extends Fragment implements OnAdapterInteracti
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept only to pass to the employee chooser dialog.
-        mDeviceDensity = (int) getResources().getDisplayMetrics().densityDpi;
+        mDeviceDensity = getResources().getDisplayMetrics().densityDpi;
     }
 
     @Override

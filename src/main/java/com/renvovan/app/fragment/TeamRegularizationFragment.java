@@ -692,7 +692,7 @@ public class TeamRegularizationFragment extends Fragment implements OnActivityIn
         mSupportActionBar.setDisplayShowTitleEnabled(false);
         mActionBarEditTextSearch = (EditText) mSupportActionBar.getCustomView().findViewById(R.id.edtSearch);
         mActionBarSelectedRows = (TextView) mSupportActionBar.getCustomView().findViewById(R.id.text_rows_selected);
-        mActionBarBottomOrangeLine = (View) mSupportActionBar.getCustomView().findViewById(R.id.view_orange_line);
+        mActionBarBottomOrangeLine = mSupportActionBar.getCustomView().findViewById(R.id.view_orange_line);
         mActionBarEditTextSearch.setOnEditorActionListener(this);
         isSearchOpened = true;
 
