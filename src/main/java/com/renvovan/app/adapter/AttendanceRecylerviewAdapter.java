@@ -183,8 +183,7 @@ public class AttendanceRecylerviewAdapter extends RecyclerView.Adapter<Attendanc
 
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        String formattedDate = df.format(c.getTime());
-        return formattedDate;
+        return df.format(c.getTime());
     }
 
     /**

@@ -186,8 +186,7 @@ public class TeamAttendanceAdapter extends RecyclerView.Adapter<TeamAttendanceAd
     private String currentDate() {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        String formattedDate = df.format(c.getTime());
-        return formattedDate;
+        return df.format(c.getTime());
     }
 
 }

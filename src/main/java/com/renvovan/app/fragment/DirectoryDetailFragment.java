@@ -48,8 +48,7 @@ public class DirectoryDetailFragment extends Fragment implements View.OnClickLis
     }
 
     public static DirectoryDetailFragment newInstance() {
-        DirectoryDetailFragment fragment = new DirectoryDetailFragment();
-        return fragment;
+        return new DirectoryDetailFragment();
     }
 
     @Override

@@ -91,8 +91,7 @@ public class DirectoryFragment extends Fragment implements View.OnClickListener,
     }
 
     public static DirectoryFragment newInstance() {
-        DirectoryFragment fragment = new DirectoryFragment();
-        return fragment;
+        return new DirectoryFragment();
     }
 
     @Override

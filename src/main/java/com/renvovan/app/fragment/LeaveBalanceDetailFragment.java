@@ -49,8 +49,7 @@ public class LeaveBalanceDetailFragment extends Fragment implements OnActivityIn
     private ArrayList<LeaveBalanceDetail> mTransactionDetailList;
 
     public static LeaveBalanceDetailFragment newInstance() {
-        LeaveBalanceDetailFragment fragment = new LeaveBalanceDetailFragment();
-        return fragment;
+        return new LeaveBalanceDetailFragment();
     }
 
     @Override

@@ -64,8 +64,7 @@ public class LeaveBalanceFragment extends Fragment implements OnAdapterInteracti
     private String mPreviousSelectedValue = null;
 
     public static LeaveBalanceFragment newInstance() {
-        LeaveBalanceFragment fragment = new LeaveBalanceFragment();
-        return fragment;
+        return new LeaveBalanceFragment();
     }
 
     @Override

@@ -92,8 +92,7 @@ public class LeaveFilterFragment extends Fragment implements OnActivityInteracti
     }
 
     public static LeaveFilterFragment newInstance() {
-        LeaveFilterFragment fragment = new LeaveFilterFragment();
-        return fragment;
+        return new LeaveFilterFragment();
     }
 
     @Override

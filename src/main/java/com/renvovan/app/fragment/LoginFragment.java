@@ -48,8 +48,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, OnA
     }
 
     public static LoginFragment newInstance() {
-        LoginFragment loginFragment = new LoginFragment();
-        return loginFragment;
+        return new LoginFragment();
     }
 
     @Override

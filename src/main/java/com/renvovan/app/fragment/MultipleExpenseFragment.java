@@ -128,8 +128,7 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
     }
 
     public static MultipleExpenseFragment newInstance() {
-        MultipleExpenseFragment fragment = new MultipleExpenseFragment();
-        return fragment;
+        return new MultipleExpenseFragment();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class MyExpenseFragment extends Fragment implements AbsListView.OnScrollL
     Fragment mContext = this;
 
     public static MyExpenseFragment newInstance() {
-        MyExpenseFragment fragment = new MyExpenseFragment();
-        return fragment;
+        return new MyExpenseFragment();
     }
 
     @Override

@@ -59,8 +59,7 @@ public class PayslipBasicFragment extends Fragment implements View.OnClickListen
     private OnFragmentInteractionListener mOnFragmentInteractionListener;
 
     public static PayslipBasicFragment newInstance() {
-        PayslipBasicFragment fragment = new PayslipBasicFragment();
-        return fragment;
+        return new PayslipBasicFragment();
     }
 
     @Override

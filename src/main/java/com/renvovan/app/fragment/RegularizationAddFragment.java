@@ -88,8 +88,7 @@ public class RegularizationAddFragment extends Fragment implements View.OnClickL
      * @return A new instance of fragment RegularizationAddFragment.
      */
     public static RegularizationAddFragment newInstance() {
-        RegularizationAddFragment fragment = new RegularizationAddFragment();
-        return fragment;
+        return new RegularizationAddFragment();
     }
 
     @Override

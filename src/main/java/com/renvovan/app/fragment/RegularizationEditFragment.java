@@ -120,8 +120,7 @@ public class RegularizationEditFragment extends Fragment implements View.OnClick
      * the caller sets arguments.
      */
     public static RegularizationEditFragment newInstance() {
-        RegularizationEditFragment regularizationFragment = new RegularizationEditFragment();
-        return regularizationFragment;
+        return new RegularizationEditFragment();
     }
 
     @Override

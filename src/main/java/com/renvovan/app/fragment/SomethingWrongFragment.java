@@ -38,8 +38,7 @@ public class SomethingWrongFragment extends Fragment  implements OnActivityInter
     }
 
     public static SomethingWrongFragment newInstance() {
-        SomethingWrongFragment fragment = new SomethingWrongFragment();
-        return fragment;
+        return new SomethingWrongFragment();
     }
 
     @Override

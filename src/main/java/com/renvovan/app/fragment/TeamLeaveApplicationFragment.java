@@ -123,8 +123,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
     private int mDeviceDensity;
 
     public static TeamLeaveApplicationFragment newInstance() {
-        TeamLeaveApplicationFragment fragment = new TeamLeaveApplicationFragment();
-        return fragment;
+        return new TeamLeaveApplicationFragment();
     }
 
     @Override
@@ -679,8 +678,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
             char c = chars[random.nextInt(chars.length)];
             sb.append(c);
         }
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     /**

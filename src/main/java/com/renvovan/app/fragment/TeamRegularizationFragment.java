@@ -368,8 +368,7 @@ public class TeamRegularizationFragment extends Fragment implements OnActivityIn
             char c = chars[random.nextInt(chars.length)];
             sb.append(c);
         }
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     private void resetFilter() {

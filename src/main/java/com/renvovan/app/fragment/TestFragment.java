@@ -344,8 +344,7 @@ public class TestFragment extends Fragment implements OnActivityInteractionListe
             char c = chars[random.nextInt(chars.length)];
             sb.append(c);
         }
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     /**

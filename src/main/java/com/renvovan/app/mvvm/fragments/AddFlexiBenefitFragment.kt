@@ -771,8 +771,7 @@ class AddFlexiBenefitFragment : Fragment(), OnActivityInteractionListener, OnAle
         val reverseString: String = StringBuilder(url).reverse().toString()
         val lastIndex: Int = reverseString.indexOf("/")
         val resultReversed = if (lastIndex != -1) reverseString.substring(0, lastIndex) else null
-        val result: String = StringBuilder(resultReversed).reverse().toString()
-        return result
+        return StringBuilder(resultReversed).reverse().toString()
     }
 
     override fun onAttach(context: Context) {

@@ -60,8 +60,7 @@ class LikesListFragment : Fragment(),OnActivityInteractionListener {
   ): View {
 
     _binding = FragmentLikesListBinding.inflate(inflater, container, false)
-    val view: View = binding.root
-    return view
+    return binding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
