@@ -30,7 +30,7 @@ public class AttendanceAdapter extends BaseAdapter {
 
     private List<AttendanceDetail> attendanceList;
 
-    private Fragment mContext;
+    private Fragment mFragment;
 
     @Override
     public int getCount() {
@@ -40,10 +40,10 @@ public class AttendanceAdapter extends BaseAdapter {
     /**
      * The list is kept by reference, so changes to it appear after notifyDataSetChanged.
      */
-    public AttendanceAdapter(Fragment mainActivity,
+    public AttendanceAdapter(Fragment fragment,
                              List<AttendanceDetail> attendanceDetailList) {
         this.attendanceList = attendanceDetailList;
-        this.mContext = mainActivity;
+        this.mFragment = fragment;
     }
 
 
@@ -99,7 +99,7 @@ public class AttendanceAdapter extends BaseAdapter {
         // that Holder.
         if (convertView == null) {
             holder = new Holder();
-            LayoutInflater layoutInflater = (LayoutInflater) mContext.getActivity()
+            LayoutInflater layoutInflater = (LayoutInflater) mFragment.getActivity()
                     .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.listview_attendance, null);
             holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.layout_parent_my_attendance);
@@ -125,7 +125,7 @@ public class AttendanceAdapter extends BaseAdapter {
         holder.text_status.setText("");
         holder.imageView.setVisibility(View.INVISIBLE);
 
-        holder.linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+        holder.linearLayout.setBackgroundColor(mFragment.getResources().getColor(R.color.white));
 
         if (attendanceList.get(position).getDate() != null) {
             holder.text_date.setText(formatDate(attendanceList.get(position).getDate()));
@@ -177,7 +177,7 @@ public class AttendanceAdapter extends BaseAdapter {
         // highlight the row for today's date
         if (currentDate().equals(attendanceList.get(position).getDate())) {
             // Replaces the white background set during the reset.
-            holder.linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.colorBlueTransparent));
+            holder.linearLayout.setBackgroundColor(mFragment.getResources().getColor(R.color.colorBlueTransparent));
         }
         // Only three known hex codes get a specific dot, and any other non-null code falls back to
         // grey. A null code leaves the icon hidden from the reset.
@@ -185,16 +185,16 @@ public class AttendanceAdapter extends BaseAdapter {
             holder.imageView.setVisibility(View.VISIBLE);
             String colorCode = attendanceList.get(position).getColorCode();
             if (colorCode.equalsIgnoreCase("#ea6153")) {
-                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mContext.getActivity(),
+                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mFragment.getActivity(),
                         R.drawable.ic_red_dot));
             } else if (colorCode.equalsIgnoreCase("#19B698")) {
-                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mContext.getActivity(),
+                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mFragment.getActivity(),
                         R.drawable.ic_green_dot));
             } else if (colorCode.equalsIgnoreCase("#a3b1b2")) {
-                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mContext.getActivity(),
+                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mFragment.getActivity(),
                         R.drawable.ic_grey_dot));
             } else {
-                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mContext.getActivity(),
+                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mFragment.getActivity(),
                         R.drawable.ic_grey_dot));
             }
         }
@@ -203,7 +203,7 @@ public class AttendanceAdapter extends BaseAdapter {
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((AttendanceFragment) mContext).onListClick(attendanceList.get(position));
+                ((AttendanceFragment) mFragment).onListClick(attendanceList.get(position));
             }
         });
         return convertView;

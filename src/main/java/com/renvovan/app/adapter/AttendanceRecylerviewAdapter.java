@@ -29,16 +29,16 @@ public class AttendanceRecylerviewAdapter extends RecyclerView.Adapter<Attendanc
 
     private List<AttendanceDetail> attendanceList;
 
-    private Fragment mContext;
+    private Fragment mFragment;
 
     /**
      * The host fragment must be an AttendanceFragment, because row clicks are cast to it. The list
      * is kept by reference.
      */
-    public AttendanceRecylerviewAdapter(Fragment mainActivity,
+    public AttendanceRecylerviewAdapter(Fragment fragment,
                                         List<AttendanceDetail> attendanceDetailList) {
         this.attendanceList = attendanceDetailList;
-        this.mContext = mainActivity;
+        this.mFragment = fragment;
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
@@ -60,7 +60,7 @@ public class AttendanceRecylerviewAdapter extends RecyclerView.Adapter<Attendanc
         holder.text_status.setText("");
         holder.imageView.setVisibility(View.INVISIBLE);
 
-        holder.constraintLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+        holder.constraintLayout.setBackgroundColor(mFragment.getResources().getColor(R.color.white));
 
         if (attendanceList.get(position).getDate() != null) {
             holder.text_date.setText(formatDate(attendanceList.get(position).getDate()));
@@ -114,7 +114,7 @@ public class AttendanceRecylerviewAdapter extends RecyclerView.Adapter<Attendanc
         // highlight the row for today's date
         if (currentDate().equals(attendanceList.get(position).getDate())) {
             // Replaces the white background set during the reset.
-            holder.constraintLayout.setBackgroundColor(mContext.getResources().getColor(R.color.colorBlueTransparent));
+            holder.constraintLayout.setBackgroundColor(mFragment.getResources().getColor(R.color.colorBlueTransparent));
         }
         // Only three known hex codes get a specific dot, and any other non-null code falls back to
         // grey. A null code leaves the icon hidden.
@@ -122,16 +122,16 @@ public class AttendanceRecylerviewAdapter extends RecyclerView.Adapter<Attendanc
             holder.imageView.setVisibility(View.VISIBLE);
             String colorCode = attendanceList.get(position).getColorCode();
             if (colorCode.equalsIgnoreCase("#ea6153")) {
-                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mContext.getActivity(),
+                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mFragment.getActivity(),
                         R.drawable.ic_red_dot));
             } else if (colorCode.equalsIgnoreCase("#19B698")) {
-                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mContext.getActivity(),
+                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mFragment.getActivity(),
                         R.drawable.ic_green_dot));
             } else if (colorCode.equalsIgnoreCase("#a3b1b2")) {
-                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mContext.getActivity(),
+                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mFragment.getActivity(),
                         R.drawable.ic_grey_dot));
             } else {
-                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mContext.getActivity(),
+                holder.imageView.setImageDrawable(ContextCompat.getDrawable(mFragment.getActivity(),
                         R.drawable.ic_grey_dot));
             }
         }
@@ -140,7 +140,7 @@ public class AttendanceRecylerviewAdapter extends RecyclerView.Adapter<Attendanc
         holder.constraintLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((AttendanceFragment) mContext).onListClick(attendanceList.get(position));
+                ((AttendanceFragment) mFragment).onListClick(attendanceList.get(position));
             }
         });
     }

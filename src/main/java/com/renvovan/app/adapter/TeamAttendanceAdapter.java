@@ -28,11 +28,11 @@ import java.util.List;
 public class TeamAttendanceAdapter extends RecyclerView.Adapter<TeamAttendanceAdapter.MyViewHolder> {
 
     private List<AttendanceDetail> attendanceList;
-    private Fragment mContext;
+    private Fragment mFragment;
 
-    public TeamAttendanceAdapter(Fragment mainActivity, List<AttendanceDetail> attendanceDetailList) {
+    public TeamAttendanceAdapter(Fragment fragment, List<AttendanceDetail> attendanceDetailList) {
         this.attendanceList = attendanceDetailList;
-        this.mContext = mainActivity;
+        this.mFragment = fragment;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class TeamAttendanceAdapter extends RecyclerView.Adapter<TeamAttendanceAd
         holder.text_attendance.setText("");
         holder.text_status.setText("");
         holder.imageView.setVisibility(View.INVISIBLE);
-        holder.linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+        holder.linearLayout.setBackgroundColor(mFragment.getResources().getColor(R.color.white));
         if (attendanceList.get(i).getDate() != null) {
             // formatDate returns null when parsing fails, which leaves the date empty.
             holder.text_date.setText(formatDate(attendanceList.get(i).getDate()));
@@ -100,7 +100,7 @@ public class TeamAttendanceAdapter extends RecyclerView.Adapter<TeamAttendanceAd
         // getDate is compared before formatting. It must be in the same yyyy-MM-dd form as
         // currentDate for today's row to be highlighted.
         if (currentDate().equals(attendanceList.get(i).getDate())) {
-            holder.linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.colorBlueTransparent));
+            holder.linearLayout.setBackgroundColor(mFragment.getResources().getColor(R.color.colorBlueTransparent));
         }
         // Only three colour codes have their own dot, matched regardless of case. Any other
         // non-null code gets grey, and a null code leaves the dot hidden by the reset above.
@@ -110,29 +110,29 @@ public class TeamAttendanceAdapter extends RecyclerView.Adapter<TeamAttendanceAd
             if (colorCode.equalsIgnoreCase("#ea6153")) {
                 holder.imageView
                         .setImageDrawable(ContextCompat
-                                .getDrawable(mContext.getActivity(),
+                                .getDrawable(mFragment.getActivity(),
                                         R.drawable.ic_red_dot));
             } else if (colorCode.equalsIgnoreCase("#19B698")) {
                 holder.imageView
                         .setImageDrawable(ContextCompat
-                                .getDrawable(mContext.getActivity(),
+                                .getDrawable(mFragment.getActivity(),
                                         R.drawable.ic_green_dot));
             } else if (colorCode.equalsIgnoreCase("#a3b1b2")) {
                 holder.imageView
                         .setImageDrawable(ContextCompat
-                                .getDrawable(mContext.getActivity(),
+                                .getDrawable(mFragment.getActivity(),
                                         R.drawable.ic_grey_dot));
             } else {
                 holder.imageView
                         .setImageDrawable(ContextCompat
-                                .getDrawable(mContext.getActivity(),
+                                .getDrawable(mFragment.getActivity(),
                                         R.drawable.ic_grey_dot));
             }
 
         }
         // The click goes back to the fragment, which must be a TeamAttendanceFragment or the cast
         // fails. The listener is replaced on each bind, so it reports the entry at this position.
-        holder.linearLayout.setOnClickListener(view -> ((TeamAttendanceFragment) mContext).onListClick(attendanceList.get(i)));
+        holder.linearLayout.setOnClickListener(view -> ((TeamAttendanceFragment) mFragment).onListClick(attendanceList.get(i)));
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class AttendanceLogDialog {
 
-    private Fragment mContext;
+    private Fragment mFragment;
     AnalyticsListener mAnalyticsListener;
     ArrayList<UserPunchInfo> userPunchInfoArrayList;
     int mDeviceDensity;
@@ -42,12 +42,12 @@ public class AttendanceLogDialog {
     private Dialog mDialogAttendanceLog;
     Typeface mArialFont;
 
-    public AttendanceLogDialog(Fragment context, int deviceDensity, ArrayList<UserPunchInfo> list) {
-        mContext = context;
+    public AttendanceLogDialog(Fragment fragment, int deviceDensity, ArrayList<UserPunchInfo> list) {
+        mFragment = fragment;
         // The host activity must implement AnalyticsListener, or this cast throws
         // ClassCastException. The fragment must also be attached, because getActivity() returns
         // null when it is not.
-        mAnalyticsListener = (AnalyticsListener) mContext.getActivity();
+        mAnalyticsListener = (AnalyticsListener) mFragment.getActivity();
         userPunchInfoArrayList = list;
         mDeviceDensity = deviceDensity;
         onCreate();
@@ -56,7 +56,7 @@ public class AttendanceLogDialog {
     private void onCreate() {
         // The event is recorded every time the dialog is built, before any view exists.
         mAnalyticsListener.trackEvent("Attendance", "Check Daily Logs", "Successful");
-        mDialogAttendanceLog = new Dialog(mContext.getActivity());
+        mDialogAttendanceLog = new Dialog(mFragment.getActivity());
         // requestWindowFeature must run before setContentView, or Android throws.
         mDialogAttendanceLog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialogAttendanceLog.setContentView(R.layout.dialog_attendancce_logs);
@@ -78,7 +78,7 @@ public class AttendanceLogDialog {
                 mDialogAttendanceLog.dismiss();
             }
         });
-        mAttendanceLogAdapter = new AttendanceLogsAdapter(mContext.getActivity(), userPunchInfoArrayList);
+        mAttendanceLogAdapter = new AttendanceLogsAdapter(mFragment.getActivity(), userPunchInfoArrayList);
         mListLogView.setAdapter(mAttendanceLogAdapter);
         mDialogAttendanceLog.show();
         // The size is applied after show(), through the density table below.

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class EmployeeConfirmationDialog {
 
-    private Fragment mContext;
+    private Fragment mFragment;
     private TextView mTextName, mTextMessage, mTextCancel, mTextSubmit, mTextDialogTitle;
     private Dialog mDialogAttendanceLog;
     ArrayList<MessageModel> mList;
@@ -39,8 +39,8 @@ public class EmployeeConfirmationDialog {
     private OnDialogInteractionListener mOnDialogInteractionListener;
     private int requestId;
 
-    public EmployeeConfirmationDialog(int requestID, Fragment context, int deviceDensity, ArrayList<MessageModel> list, JSONObject jsonObj) {
-        mContext = context;
+    public EmployeeConfirmationDialog(int requestID, Fragment fragment, int deviceDensity, ArrayList<MessageModel> list, JSONObject jsonObj) {
+        mFragment = fragment;
         // The list is kept by reference, so clearing it in the button handlers also empties the
         // caller's list.
         mList = list;
@@ -48,13 +48,13 @@ public class EmployeeConfirmationDialog {
         mJsonObj = jsonObj;
         // The fragment must implement OnDialogInteractionListener, or this cast throws
         // ClassCastException.
-        mOnDialogInteractionListener = (OnDialogInteractionListener) context;
+        mOnDialogInteractionListener = (OnDialogInteractionListener) fragment;
         requestId=requestID;
         onCreate();
     }
 
     private void onCreate() {
-        mDialogAttendanceLog = new Dialog(mContext.getActivity());
+        mDialogAttendanceLog = new Dialog(mFragment.getActivity());
         mDialogAttendanceLog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialogAttendanceLog.setContentView(R.layout.dialog_employee_confirmation);
         // The transparent window background leaves only the layout's own drawing visible.
@@ -67,7 +67,7 @@ public class EmployeeConfirmationDialog {
         mTextSubmit = (TextView) mDialogAttendanceLog.findViewById(R.id.text_submit);
         mListViewEmployee = (ListView) mDialogAttendanceLog.findViewById(R.id.list_view_employee);
 
-        mEmployeeConfirmationAdapter = new EmployeeConfirmationAdapter(mContext.getActivity(), mList);
+        mEmployeeConfirmationAdapter = new EmployeeConfirmationAdapter(mFragment.getActivity(), mList);
         mListViewEmployee.setAdapter(mEmployeeConfirmationAdapter);
         mDialogAttendanceLog.show();
         // The height is applied after show(), through the density table below.

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class ErrorDialog {
 
-    private Fragment mContext;
+    private Fragment mFragment;
     private TextView mTextName, mTextMessage, mTextCancel, mTextSubmit, mTextDialogTitle;
     private Dialog mErrorDialog;
     ArrayList<ErrorModel> mList;
@@ -39,10 +39,10 @@ public class ErrorDialog {
     private OnDialogInteractionListener mOnDialogInteractionListener;
     private int requestId;
 
-    public ErrorDialog(int requestID, Fragment context, ArrayList<ErrorModel> list, String posText, String negText, JSONObject jsonObject) {
-        mContext = context;
+    public ErrorDialog(int requestID, Fragment fragment, ArrayList<ErrorModel> list, String posText, String negText, JSONObject jsonObject) {
+        mFragment = fragment;
         mList = list;
-        mOnDialogInteractionListener = (OnDialogInteractionListener) context;
+        mOnDialogInteractionListener = (OnDialogInteractionListener) fragment;
         requestId=requestID;
         this.positiveBtnText=posText;
         this.negativeBtnText=negText;
@@ -51,7 +51,7 @@ public class ErrorDialog {
     }
 
     private void onCreate() {
-        mErrorDialog = new Dialog(mContext.getActivity());
+        mErrorDialog = new Dialog(mFragment.getActivity());
         mErrorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mErrorDialog.setContentView(R.layout.dialog_error);
         mErrorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -71,7 +71,7 @@ public class ErrorDialog {
             mTextCancel.setVisibility(View.INVISIBLE);
         mListViewEmployee = (ListView) mErrorDialog.findViewById(R.id.list_view_employee);
 
-        mErrorAdapter = new ErrorAdapter(mContext.getActivity(), mList);
+        mErrorAdapter = new ErrorAdapter(mFragment.getActivity(), mList);
         mListViewEmployee.setAdapter(mErrorAdapter);
         mErrorDialog.show();
         // The width is widened to the full screen after show(), with the height wrapping the

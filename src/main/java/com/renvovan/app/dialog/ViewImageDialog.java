@@ -21,7 +21,7 @@ public class ViewImageDialog  {
     private ImageView imgClose;
     
     private Dialog mImageDialog;
-    private Fragment mContext;
+    private Fragment mFragment;
     
     private OnDialogInteractionListener mOnDialogInteractionListener;
     private int requestId;
@@ -29,19 +29,19 @@ public class ViewImageDialog  {
     private Bitmap bitmap;
 
 
-    public ViewImageDialog(int requestId, Fragment context, Bitmap bpDownload) {
-        mContext = context;
+    public ViewImageDialog(int requestId, Fragment fragment, Bitmap bpDownload) {
+        mFragment = fragment;
         bitmap = bpDownload;
         // The fragment must implement OnDialogInteractionListener, or this cast throws
         // ClassCastException.
-        mOnDialogInteractionListener = (OnDialogInteractionListener) context;
+        mOnDialogInteractionListener = (OnDialogInteractionListener) fragment;
         this.requestId = requestId;
         onCreate();
     }
 
     private void onCreate() {
         // creating the fullscreen dialog
-        mImageDialog = new Dialog(mContext.getActivity());
+        mImageDialog = new Dialog(mFragment.getActivity());
         mImageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mImageDialog.setContentView(R.layout.dialog_image_view);
         mImageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.BLACK));

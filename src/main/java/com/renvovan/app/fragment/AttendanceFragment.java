@@ -65,7 +65,7 @@ public class AttendanceFragment extends Fragment implements OnActivityInteractio
      * Holds the fragment itself, not an Android Context. It is handed to the list adapter and the
      * log dialog.
      */
-    Fragment mContext=this;
+    Fragment mFragment=this;
     /**
      * Screen density in dpi, passed to AttendanceLogDialog.
      */
@@ -248,7 +248,7 @@ public class AttendanceFragment extends Fragment implements OnActivityInteractio
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         mInteractionListener.hideProgressBar();
 
-        mAttendanceRecylerviewAdapter=new AttendanceRecylerviewAdapter(mContext,mAttendanceList);
+        mAttendanceRecylerviewAdapter=new AttendanceRecylerviewAdapter(mFragment,mAttendanceList);
         recyclerView.setAdapter(mAttendanceRecylerviewAdapter);
         CommonUtils.runLayoutAnimation(recyclerView);
     }
@@ -284,7 +284,7 @@ public class AttendanceFragment extends Fragment implements OnActivityInteractio
     }
 
     private void setupAttendanceLogDialog() {
-        AttendanceLogDialog attendanceLogDialog = new AttendanceLogDialog(mContext, mDeviceDensity, userPunchInfoList);
+        AttendanceLogDialog attendanceLogDialog = new AttendanceLogDialog(mFragment, mDeviceDensity, userPunchInfoList);
     }
 
 

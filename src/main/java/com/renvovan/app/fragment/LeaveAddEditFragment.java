@@ -97,7 +97,7 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
     private ImageView mLeaveImage;
     private ProgressBar imageProgressBar;
     private Spinner mSpinnerFlexiHoliday;
-    private Fragment mContext = this;
+    private Fragment mFragment = this;
     private TextView mTextHeader;
     private TextView mTextEmployeeName;
     private TextView mTextMultiEmployeeName;
@@ -1838,7 +1838,7 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
                 mEmployeeFailureList.add(messageModel);
             }
 
-            EmployeeConfirmationDialog employeeConfirmationDialog = new EmployeeConfirmationDialog(-2, mContext, mDeviceDensity, mEmployeeFailureList, ignoreSubmitData);
+            EmployeeConfirmationDialog employeeConfirmationDialog = new EmployeeConfirmationDialog(-2, mFragment, mDeviceDensity, mEmployeeFailureList, ignoreSubmitData);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1862,8 +1862,8 @@ public class LeaveAddEditFragment extends Fragment implements View.OnClickListen
             @Override
             public void onCanceled(EasyImage.ImageSource source, int type) {
                 if(source == EasyImage.ImageSource.CAMERA_IMAGE){
-                    if(mContext != null && mContext.getActivity() != null) {
-                        File photoFile = EasyImage.lastlyTakenButCanceledPhoto(mContext.getActivity());
+                    if(mFragment != null && mFragment.getActivity() != null) {
+                        File photoFile = EasyImage.lastlyTakenButCanceledPhoto(mFragment.getActivity());
                         if (photoFile != null) photoFile.delete();
                     }
                 }

@@ -58,7 +58,7 @@ public class LeaveFilterFragment extends Fragment implements OnActivityInteracti
 
     private JSONObject mReceivedJsonObject, mFilterJsonObject;
 
-    private Fragment mContext = this;
+    private Fragment mFragment = this;
 
 
     private ArrayList<SubordinateModel> mLeaveStatusList = new ArrayList<>();
@@ -470,7 +470,7 @@ public class LeaveFilterFragment extends Fragment implements OnActivityInteracti
                         tempArrayList2.add(subordinateModel);
                     }
 
-                    new SupervisorMultiselectDialog(model.getIndex(), mDeviceDensity, multiselectTitle, mContext, tempArrayList, tempArrayList2, true, true);
+                    new SupervisorMultiselectDialog(model.getIndex(), mDeviceDensity, multiselectTitle, mFragment, tempArrayList, tempArrayList2, true, true);
 
                 }
             });

@@ -68,7 +68,7 @@ public class LeaveFragment extends Fragment implements OnAdapterInteractionListe
      * arrives.
      */
     private int mPageCount = 1;
-    Fragment mContext =this;
+    Fragment mFragment =this;
     int firstVisibleItem, visibleItemCount, totalItemCount;
     boolean showLoader;
     /**

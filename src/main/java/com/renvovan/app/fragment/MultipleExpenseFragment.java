@@ -61,7 +61,7 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
     private LinearLayout mLayoutContainer;
     private ArrayList<Report> mReportList=new ArrayList<>();
     private ArrayAdapter<String> mReportSpinnerAdapter;
-    private Fragment mContext;
+    private Fragment mFragment;
     private int mSpinnerCurrentPosition = -1;
     private String advancedAmountEntered = null;
 
@@ -552,7 +552,7 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
 
     private void initiateView(View rootView){
 
-        mContext=this;
+        mFragment=this;
 
         mMainTitle = (TextView) rootView.findViewById(R.id.text_main_title);
 
@@ -595,7 +595,7 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
         mLayoutEmployee.setOnClickListener(v -> {
             ArrayList<SubordinateModel> subordinateList=mSubordinateList;
             ArrayList<SubordinateModel> selectedSubordinateList=mSelectedEmployeeName;
-            new SupervisorMultiselectDialog(200,getResources().getDisplayMetrics().densityDpi, "Select Employee",mContext,subordinateList,selectedSubordinateList, true,false );
+            new SupervisorMultiselectDialog(200,getResources().getDisplayMetrics().densityDpi, "Select Employee",mFragment,subordinateList,selectedSubordinateList, true,false );
         });
 
         if(isSupervisor){
@@ -1247,7 +1247,7 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
                     if (reportId.contains("add_new_report")) {
 
                         @SuppressWarnings("unused")
-                        ReportNameDialog reportNameDialog = new ReportNameDialog(mContext, -1);
+                        ReportNameDialog reportNameDialog = new ReportNameDialog(mFragment, -1);
                         mSpinnerReport.setSelection(0);
                     }
                 }

@@ -62,7 +62,7 @@ public class MyExpenseFragment extends Fragment implements AbsListView.OnScrollL
     private ExpenseModel modelToDelete;
     private ExpenseModel modelToSubmit;
     private ExpenseModel modelToDownload;
-    Fragment mContext = this;
+    Fragment mFragment = this;
 
     public static MyExpenseFragment newInstance() {
         return new MyExpenseFragment();

@@ -58,7 +58,7 @@ public class ProfileFragment extends Fragment
     public HashMap<String, File> fileHashMap = new HashMap<>();
     private static final int CHOOSER_PERMISSIONS_REQUEST_CODE = 7459;
 
-    private Fragment mContext;
+    private Fragment mFragment;
     private ConstraintLayout mRootView;
     private TextView mTextEmployeeName, mTextDesignation, mTextLocation, mTextInitial;
     private TextView mTextEmployeeId, mTextEmail, mTextMobile, mTextDob,
@@ -132,8 +132,8 @@ public class ProfileFragment extends Fragment
             @Override
             public void onCanceled(EasyImage.ImageSource source, int type) {
                 if (source == EasyImage.ImageSource.CAMERA_IMAGE) {
-                    if (mContext != null && mContext.getActivity() != null) {
-                        File photoFile = EasyImage.lastlyTakenButCanceledPhoto(mContext.getActivity());
+                    if (mFragment != null && mFragment.getActivity() != null) {
+                        File photoFile = EasyImage.lastlyTakenButCanceledPhoto(mFragment.getActivity());
                         if (photoFile != null) photoFile.delete();
                     }
                 }
@@ -164,7 +164,7 @@ public class ProfileFragment extends Fragment
     }
 
     private void initiateView(View rootView) {
-        mContext = this;
+        mFragment = this;
         mRootView = (ConstraintLayout) rootView.findViewById(R.id.root_view);
         mTextInitial = (TextView) rootView.findViewById(R.id.text_detail_initials);
         mTextDesignation = rootView.findViewById(R.id.text_position);

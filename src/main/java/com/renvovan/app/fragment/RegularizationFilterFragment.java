@@ -59,7 +59,7 @@ public class RegularizationFilterFragment extends Fragment
     private Calendar mCalendar;
 
     // Member Variable
-    private Fragment mContext = this;
+    private Fragment mFragment = this;
     private ArrayList<SubordinateModel> mRegularizationStatusList = new ArrayList<>();
     private ArrayList<SubordinateModel> mRegularizationReasonList = new ArrayList<>();
 
@@ -433,7 +433,7 @@ public class RegularizationFilterFragment extends Fragment
                             model.getIndex(),
                             mDeviceDensity,
                             "Select Value",
-                            mContext,
+                            mFragment,
                             customFieldList,
                             mSelectedField,
                             true, true);

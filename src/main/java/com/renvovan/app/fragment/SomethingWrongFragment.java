@@ -30,7 +30,7 @@ public class SomethingWrongFragment extends Fragment  implements OnActivityInter
     private String fragmentTag;
     private boolean isConnectivityIssue;
     private OnFragmentInteractionListener mListener;
-    private Fragment context;
+    private Fragment mFragment;
     private TextView textTitle, textMsg;
     private ImageView mImg;
     public SomethingWrongFragment() {
@@ -45,7 +45,7 @@ public class SomethingWrongFragment extends Fragment  implements OnActivityInter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This field holds the fragment itself, not a Context.
-        context = this;
+        mFragment = this;
 
         // With no arguments, fragmentTag stays null and isConnectivityIssue stays false. Retry
         // reads fragmentTag, so callers must supply it.

@@ -53,7 +53,7 @@ public class SubmitTicketFragment extends Fragment implements OnActivityInteract
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private Fragment mContext;
+    private Fragment mFragment;
 
     private EditText mMessage, mEmail, mSubject;
     private RelativeLayout mLayoutTakenPicture;
@@ -93,7 +93,7 @@ public class SubmitTicketFragment extends Fragment implements OnActivityInteract
     }
 
     private void initiateView(View rootView) {
-        mContext = this;
+        mFragment = this;
         mImgPictureDelete = (ImageView) rootView.findViewById(R.id.img_picture_delete);
         mImgPictureRetake = (ImageView) rootView.findViewById(R.id.img_picture_retake);
 
@@ -164,12 +164,12 @@ public class SubmitTicketFragment extends Fragment implements OnActivityInteract
             public void onCanceled(EasyImage.ImageSource source, int type) {
                 //Cancel handling, you might wanna remove taken photo if it was canceled
                 if (source == EasyImage.ImageSource.CAMERA_IMAGE) {
-                    // mContext is only set once the view has been built, so this guards a cancel
+                    // mFragment is only set once the view has been built, so this guards a cancel
                     // that arrives before that or after the fragment has left its activity.
-                    if (mContext != null && mContext.getActivity() != null) {
+                    if (mFragment != null && mFragment.getActivity() != null) {
                         // A cancelled camera shot still leaves a file behind, so it is deleted
                         // here.
-                        File photoFile = EasyImage.lastlyTakenButCanceledPhoto(mContext.getActivity());
+                        File photoFile = EasyImage.lastlyTakenButCanceledPhoto(mFragment.getActivity());
                         if (photoFile != null) photoFile.delete();
                     }
                 }

@@ -54,7 +54,7 @@ public class TeamAttendanceFragment extends Fragment implements OnActivityIntera
     private RecyclerView recyclerView;
     List<AttendanceDetail> mAttendanceList;
     private TeamAttendanceAdapter teamAttendanceAdapter;
-    Fragment mContext = this;
+    Fragment mFragment = this;
     private Spinner empSpinner, monthSpinner;
     private String mSelectedEmp, mSelectedMonth;
     private boolean mIsEventFromSetAdapter;
@@ -110,7 +110,7 @@ public class TeamAttendanceFragment extends Fragment implements OnActivityIntera
 
         LinearLayoutManager mManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(mContext.getActivity(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(mFragment.getActivity(), DividerItemDecoration.VERTICAL));
         // teamAttendanceAdapter is null until the first fetch completes and setupAttendanceAdapter
         // installs one.
         recyclerView.setAdapter(teamAttendanceAdapter);
@@ -266,7 +266,7 @@ public class TeamAttendanceFragment extends Fragment implements OnActivityIntera
         swipeRefreshLayout.setRefreshing(false);
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         mListener.hideProgressBar();
-        teamAttendanceAdapter = new TeamAttendanceAdapter(mContext, tempList);
+        teamAttendanceAdapter = new TeamAttendanceAdapter(mFragment, tempList);
         recyclerView.setAdapter(teamAttendanceAdapter);
         CommonUtils.runLayoutAnimation(recyclerView);
     }
@@ -373,7 +373,7 @@ public class TeamAttendanceFragment extends Fragment implements OnActivityIntera
     }
 
     private void setupAttendanceLogDialog() {
-        AttendanceLogDialog attendanceLogDialog = new AttendanceLogDialog(mContext, mDeviceDensity, userPunchInfoList);
+        AttendanceLogDialog attendanceLogDialog = new AttendanceLogDialog(mFragment, mDeviceDensity, userPunchInfoList);
     }
 
     @Override

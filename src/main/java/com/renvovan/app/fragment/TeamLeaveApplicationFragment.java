@@ -61,7 +61,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
     /**
      * The fragment itself, passed to dialogs as the receiver of their results.
      */
-    private Fragment mContext = this;
+    private Fragment mFragment = this;
     private boolean isSearchOpened = false;
     private EditText mActionBarEditTextSearch;
     private ActionBar mSupportActionBar;
@@ -231,7 +231,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
         mLayoutSort.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new SupervisorMultiselectDialog(100, mDeviceDensity, "Sort by", mContext, mSortList, mSelectedSort, false, false);
+                new SupervisorMultiselectDialog(100, mDeviceDensity, "Sort by", mFragment, mSortList, mSelectedSort, false, false);
             }
         });
 
@@ -1006,7 +1006,7 @@ public class TeamLeaveApplicationFragment extends Fragment implements
                         MessageModel.class);
                 mEmployeeFailureList.add(pModel);
             }
-            new EmployeeConfirmationDialog(-2, mContext, mDeviceDensity, mEmployeeFailureList, pObject);
+            new EmployeeConfirmationDialog(-2, mFragment, mDeviceDensity, mEmployeeFailureList, pObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

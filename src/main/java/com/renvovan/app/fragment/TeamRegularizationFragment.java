@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 public class TeamRegularizationFragment extends Fragment implements OnActivityInteractionListener, AbsListView.OnScrollListener, OnAdapterInteractionListener, OnDialogInteractionListener, OnMultiselectDialogListener, TextView.OnEditorActionListener {
 
-    private Fragment mContext = this;
+    private Fragment mFragment = this;
     private OnFragmentInteractionListener mOnFragmentInteractionListener;
     private int preLast;
     private TeamRegularizationAdapter mTeamRegularizationAdapter;
@@ -450,7 +450,7 @@ public class TeamRegularizationFragment extends Fragment implements OnActivityIn
 
                 SupervisorMultiselectDialog mSupervisorMultiselectDialog = new SupervisorMultiselectDialog(100, mDeviceDensity,
                         "Sort by",
-                        mContext,
+                        mFragment,
                         mSortList,
                         mSelectedSort,
                         false, false

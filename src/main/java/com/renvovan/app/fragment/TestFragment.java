@@ -102,7 +102,7 @@ public class TestFragment extends Fragment implements OnActivityInteractionListe
     private ArrayList<SubordinateModel> mSubordinateList;
     private ArrayList<SubordinateModel> mSelectedSort = new ArrayList<>();
 
-    private Fragment mContext = this;
+    private Fragment mFragment = this;
 
     public TestFragment() {
     }
