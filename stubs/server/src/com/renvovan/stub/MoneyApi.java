@@ -60,8 +60,7 @@ final class MoneyApi {
         r.add("GET", rep + "/*/edit", q -> view(s, q, report(s, q.var(0), q.emp.id)));
         r.add("GET", rep + "/*", q -> view(s, q, report(s, q.var(0), q.emp.id)));
         r.add("POST", "companies/{c}/employees/employee_expense_create", q -> {
-            // The employee comes from the query, else from the body's data_json
-            String target = q.q("employee_id").isEmpty() ? q.b("employee_id") : q.q("employee_id");
+            String target = q.q("employee_id");
             Store.Emp e = target.isEmpty() || target.equals(q.me.id) ? q.me : s.emp(target);
             if (e == null || e != q.me && !s.supervises(q.me, e.id)) return J.o("status_code", 401, "message", "You can only add expenses for your team");
             String id = q.b("report_id");
@@ -411,7 +410,6 @@ final class MoneyApi {
         if (!errors.isEmpty() && !J.b(q.body, "ignore_violation")) {
             JsonObject again = q.body.deepCopy();
             again.addProperty("ignore_violation", true);
-            again.addProperty("employee_id", e.id);
             return J.o("status_code", 201, "message", "Some expenses violate the policy", "error", errors, "data_json", again);
         }
         boolean created = x == null;

@@ -52,7 +52,6 @@ class TeamCompOffAddFragment : Fragment(), OnActivityInteractionListener, OnAler
     private var txtDate: TextView? = null
     private var btnDelete: Button? = null
     private var txtComment: EditText? = null
-    private val teamDataHashMap = HashMap<String,String>()
     private var mSelectedEmpName: String? = null
     private var mSelectedEmpId: String? = null
 
@@ -208,9 +207,6 @@ class TeamCompOffAddFragment : Fragment(), OnActivityInteractionListener, OnAler
         val list = ArrayList<String>()
         for (item in teamDataList) {
             list.add(item.name.toString())
-            // Maps display name to id; if two members share a name, the later id replaces the
-            // earlier one.
-            teamDataHashMap[item.name] = item.id
         }
         // The adapter is null when there is no activity, which leaves the spinner empty.
         val adapter = activity?.let { ArrayAdapter(it,R.layout.spinner_text_style, list) }

@@ -45,7 +45,6 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
     private var mSelectedEmpName: String? = null
     private var mSelectedEmpId: String? = null
     private var teamListDataModel: ArrayList<TeamDataListModel>? = null
-    private val teamDataHashMap = HashMap<String, String>()
     private val reasonDataHashMap = HashMap<String, String>()
     private var mEnteredCheckInValue: String? = null
     private var mEnteredCheckOutValue: String? = null
@@ -334,7 +333,6 @@ class TeamRegularizationAddFragment : Fragment() , OnActivityInteractionListener
         // The spinner shows the names in list order, so a position gives its employee_id.
         for (empName in teamDataList) {
             empList.add(empName.name)
-            teamDataHashMap[empName.name] = empName.employee_id
         }
         val dataAdapter =
             activity?.let { ArrayAdapter(it, R.layout.spinner_text_style, empList) }
