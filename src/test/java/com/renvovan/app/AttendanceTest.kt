@@ -34,13 +34,16 @@ import com.renvovan.app.mvvm.fragments.DashboardFragment
 import com.renvovan.app.mvvm.repositories.UserPermissionsRepo
 import com.renvovan.app.mvvm.roomdatabase.LoginDatabase
 import com.renvovan.app.mvvm.ui.MainActivity
+import com.renvovan.app.network.ServerConfig
 import com.renvovan.app.service.LocationTrackerService
 import com.renvovan.app.service.OfflineAttendanceJob
 import com.renvovan.app.util.Constant
+import java.net.ServerSocket
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -208,6 +211,15 @@ class AttendanceTest : AppTestBase() {
         assertEquals(OfflineAttendanceJob::class.java.name, job.service.className)
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
+        // A sync that cannot reach the server keeps the row and asks to run again.
+        val url = System.getProperty(ServerConfig.PROPERTY)
+        System.setProperty(ServerConfig.PROPERTY, "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/api/v1")
+        val unreached = Robolectric.buildService(OfflineAttendanceJob::class.java).create().get()
+        unreached.onStartJob(null)
+        waitFor("unreached sync ended") { shadowOf(unreached).isJobFinished }
+        assertTrue(shadowOf(unreached).isRescheduleNeeded)
+        assertEquals(1, runBlocking { dao.getOfflineCount() })
+        System.setProperty(ServerConfig.PROPERTY, url)
         val sync = Robolectric.buildService(OfflineAttendanceJob::class.java).create().get()
         sync.onStartJob(null)
         var logs = JSONArray()
@@ -217,8 +229,9 @@ class AttendanceTest : AppTestBase() {
         assertEquals("FC Road, Pune", synced.getString("location"))
         assertEquals("mobile app", synced.getString("capture_type"))
         assertTrue(synced.getString("selfie_image").endsWith(".jpg"))
-        waitFor("rows gone") { runBlocking { dao.getOfflineCount() } == 0 }
-        assertTrue(shadowOf(sync).isJobFinished)
+        waitFor("sync ended") { shadowOf(sync).isJobFinished }
+        assertFalse(shadowOf(sync).isRescheduleNeeded)
+        assertEquals(0, runBlocking { dao.getOfflineCount() })
 
         restartMain()
         waitFor("selfies deleted") { selfies.none { it.exists() } }

@@ -107,7 +107,7 @@ class MoneyTest : AppTestBase() {
 
         // the FAB opens a new report, named through the dialog
         main.findViewById<View>(R.id.fab_expense).performClick()
-        newReport(main, "Client visit")
+        newReport(main, "Asha's \"client\" visit")
 
         // one item: category, its custom field, amount, date and a receipt
         openAddExpense(main)
@@ -131,7 +131,7 @@ class MoneyTest : AppTestBase() {
         shadowOf(main).clickMenuItem(R.id.action_submit)
         assertTrue(answerAlert().matches(Regex("Expense report EXP-\\d+ created successfully")))
         waitFor("list") { main.findViewById<RecyclerView>(R.id.rc_expense)?.adapter?.itemCount == 1 }
-        waitFor("row") { main.findViewById<TextView>(R.id.text_report_title)?.text == "Client visit" }
+        waitFor("row") { main.findViewById<TextView>(R.id.text_report_title)?.text == "Asha's \"client\" visit" }
         assertEquals("Draft", text(main, R.id.text_status))
 
         val report = serverGet(EXPENSES, token).getJSONArray("expense_report").getJSONObject(0)

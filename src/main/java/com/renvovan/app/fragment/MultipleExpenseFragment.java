@@ -214,10 +214,6 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
                 JsonElement je = gson.fromJson(json.toString(), JsonElement.class);
                 String jsonString = je.toString();
 
-                // Every backslash in the serialized text is removed, including any inside string
-                // values, before the body is posted.
-                jsonString = jsonString.replaceAll("\\\\", "");
-
                 if(isAPIEdit){
                     // Supervisor posts add the first selected employee's id, so
                     // mSelectedEmployeeName must hold at least one entry here.
@@ -1432,7 +1428,6 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
                 JsonElement je = gson.fromJson(json.toString(), JsonElement.class);
                 String jsonString = je.toString();
 
-                jsonString = jsonString.replaceAll("\\\\", "");
                 if(isSupervisor) {
                     mListener.makeMultiPartNetworkCall("REQUEST_DEFINITION_POST_MULTIPLE_EXPENSE", mHashMapExpenseImage,jsonString,reportID,mSelectedEmployeeName.get(0).getSubordinateId());
                 }
@@ -1453,7 +1448,6 @@ public class MultipleExpenseFragment extends Fragment implements OnActivityInter
                 JsonElement je = gson.fromJson(json.toString(), JsonElement.class);
                 String jsonString = je.toString();
 
-                jsonString = jsonString.replaceAll("\\\\", "");
                 if(isSupervisor) {
                     mListener.makeMultiPartNetworkCall("REQUEST_DEFINITION_POST_EDIT_EXPENSE", mHashMapExpenseImage,jsonString,reportID,mSelectedEmployeeName.get(0).getSubordinateId());
                 }

@@ -2,6 +2,8 @@ package com.renvovan.app.network;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -52,9 +54,8 @@ public class NetworkBuilder {
 
 
     /**
-     * The context must be an Activity or the cast throws. Results reach the listener only when
-     * mContext is set, so instances from the no-argument constructor or newInstance get no
-     * callbacks.
+     * The context must be an Activity or the cast throws. Results reach the listener on the main
+     * thread, also for instances from the no-argument constructor or newInstance.
      */
     public NetworkBuilder(Context context) {
         mContext = (Activity) context;
@@ -108,7 +109,7 @@ public class NetworkBuilder {
      **/
 
 
-    public void postMultipartRequest(Activity context, String postUrl, String auth_token, String postBody, String requestDifinition,
+    public void postMultipartRequest(Context context, String postUrl, String auth_token, String postBody, String requestDifinition,
                                      HashMap<String, File> fileHashMap) throws IOException {
         mActivityOkHttpListener = (OkhttpListener) context;
         this.postBody = postBody;
@@ -351,8 +352,8 @@ public class NetworkBuilder {
                 // connection message, on the UI thread.
                 call.cancel();
                 Log.d("NetworkLog", e + "");
-                if (mContext != null) {
-                    mContext.runOnUiThread(new Runnable() {
+                if (mActivityOkHttpListener != null) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @Override
                         public void run() {
@@ -378,8 +379,8 @@ public class NetworkBuilder {
                 final int responseCode = response.code();
 
                 // Running on Main thread
-                if (mContext != null) {
-                    mContext.runOnUiThread(new Runnable() {
+                if (mActivityOkHttpListener != null) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
 
@@ -420,7 +421,7 @@ public class NetworkBuilder {
                         }
                     });
                 }
-                // The response is closed here whether or not a context is set, after the body has
+                // The response is closed here whether or not a listener is set, after the body has
                 // been copied.
                 response.close();
             }

@@ -8,7 +8,6 @@ import com.renvovan.app.bean.UserPunchInfo
 import com.renvovan.app.interfaces.OkhttpListener
 import com.renvovan.app.mvvm.model.UserDetailModel
 import com.renvovan.app.mvvm.roomdatabase.LoginDatabase
-import com.renvovan.app.mvvm.ui.MainActivity
 import com.renvovan.app.mvvm.viewmodels.LoginViewModel
 import com.renvovan.app.network.ApiClient
 import com.renvovan.app.network.NetworkBuilder
@@ -17,6 +16,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -32,6 +33,8 @@ class OfflineAttendanceJob : JobService(), OkhttpListener {
     private  var jobCancelled = false
      val TAG = "OfflineAttendanceJob"
     var request= ArrayList<Observable<List<UserDetailModel>>>()
+    /** The reply to the row being uploaded; null when the upload got no answer from the server. */
+    private var reply: CompletableDeferred<UserDetailModel?>? = null
 
 
 
@@ -109,14 +112,18 @@ class OfflineAttendanceJob : JobService(), OkhttpListener {
                     userPunchInfo.setDate(syncModel.date)
 
 
-                    // Each stored row is posted separately, in the order the DAO returns them.
+                    // Each stored row is posted separately, in the order the DAO returns them, and
+                    // its reply marks the row before the next one is posted.
+                    reply = CompletableDeferred()
                     fireApiOldMethod(authToken, userPunchInfo)
+                    updateLocalDB(reply!!.await()).join()
 
                 }
-           // false asks for no reschedule. deleteAll then clears the whole table, whatever any
-           // response said.
-           jobFinished(params, false)
-                db?.offlineAttendaceDAO()?.deleteAll()
+           // A row whose upload got no reply is still 'offline': the job asks to run again and the
+           // table stays. Once none is left, deleteAll clears the answered rows.
+           val left = db?.offlineAttendaceDAO()?.getOfflineCount() ?: 0
+           jobFinished(params, left > 0)
+                if (left == 0) db?.offlineAttendaceDAO()?.deleteAll()
 
             }
 
@@ -126,8 +133,6 @@ class OfflineAttendanceJob : JobService(), OkhttpListener {
     private fun fireApiOldMethod(authToken: String, userPunchInfo: UserPunchInfo) {
 
         val post = NetworkBuilder()
-
-        val mainActivity=MainActivity()
 
         val params = HashMap<String, File>()
         // An empty name means no selfie. The field is nulled in both branches, and Gson skips
@@ -150,7 +155,7 @@ class OfflineAttendanceJob : JobService(), OkhttpListener {
         // This tag must match the check in onSuccessCode200, which compares without regard to
         // case.
         post.postMultipartRequest(
-            mainActivity,
+            this,
             "https://secure.payroll-portal.example/api/v1/companies/company_id/employees/employee_id/employee_daily_attendances/sync_attendance?portal_type=Employee",
             authToken,
             Gson().toJson(userPunchInfo),
@@ -193,8 +198,8 @@ class OfflineAttendanceJob : JobService(), OkhttpListener {
      * The server sends status as text. Only "200" marks the row SUCCESS, and anything else marks
      * it FAILED. A null model changes nothing.
      */
-    fun updateLocalDB(userDetailModel: UserDetailModel?){
-        MainScope().launch {
+    fun updateLocalDB(userDetailModel: UserDetailModel?): Job {
+        return MainScope().launch {
 
             val instance = LoginDatabase.getInstance(application)
             userDetailModel?.let {
@@ -269,18 +274,20 @@ class OfflineAttendanceJob : JobService(), OkhttpListener {
             } catch (e: ClassCastException) {
                 e.printStackTrace()
             }
+            reply?.complete(Gson().fromJson(jsonObject.toString(), UserDetailModel::class.java))
         }
     }
 
     override fun onErrorCode401(errorMsgFromJson: String?, requestDefinition: String?) {
         Log.d(TAG, "onErrorCode401: "+errorMsgFromJson)
-
+        reply?.complete(null)
     }
 
     override fun onSessionExpire(condition: String?) {
+        reply?.complete(null)
     }
 
     override fun onSomethingWentWrong(message: String?) {
-
+        reply?.complete(null)
     }
 }

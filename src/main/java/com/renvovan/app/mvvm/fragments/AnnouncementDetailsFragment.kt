@@ -190,13 +190,17 @@ class AnnouncementDetailsFragment : Fragment(), OnActivityInteractionListener {
          *
          * @param param1 Parameter 1.
          * @param param2 Parameter 2.
+         * @param announcement The announcement to show.
+         * @param isAckReq Whether the screen asks for acknowledgement.
          * @return A new instance of fragment AnnouncementDetailsFragment.
          */
         @JvmStatic
-        fun newInstance(param1: String, param2: String) = AnnouncementDetailsFragment().apply {
+        fun newInstance(param1: String, param2: String, announcement: NewsfeedData, isAckReq: Boolean) = AnnouncementDetailsFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
+                    putParcelable("announcement", announcement)
+                    putBoolean("isAckReq", isAckReq)
                 }
             }
     }
